@@ -1,0 +1,130 @@
+package game2;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * A single static player is shared, so starting a track releases the previous one.
+ */
+public class MidiPlayer {
+   private static Player player;
+   private static byte volume = 100;
+   private static boolean vibrationEnabled;
+   private static VolumeControl volumeControl;
+
+   public static final boolean isPlaying() {
+      // 400 is Player.STARTED. Call this only while a player exists, since it is null before play
+      // and after release.
+      return player.getState() == 400;
+   }
+
+   /**
+    * Returns null on any failure. The current volume is applied before the track starts.
+    */
+   private static final Player createPlayer(String name) {
+      try {
+         Player e = Manager.createPlayer("".getClass().getResourceAsStream(name), "audio/midi");
+         e.realize();
+         volumeControl = (VolumeControl)((Controllable)e).getControl("VolumeControl");
+         volumeControl.setLevel(volume);
+         return e;
+      } catch (Throwable t) {
+         return null;
+      }
+   }
+
+   public static final void stop() {
+      if(player != null) {
+         try {
+            if(player.getState() != 300) {
+               player.stop();
+            }
+         } catch (Exception e) {
+            ;
+         }
+
+      }
+   }
+
+   /**
+    * With volume 0 nothing happens, and the current player is not even released. Any failure is
+    * swallowed.
+    */
+   public static final void play(String name, int loopCount) {
+      try {
+         if(volume != 0) {
+            release();
+            player = createPlayer(name);
+            player.prefetch();
+            player.setLoopCount(loopCount);
+            player.start();
+         }
+      } catch (Throwable t) {
+         ;
+      }
+
+   }
+
+   /**
+    * Clamped to 0..100, so 150 becomes 100 and -5 becomes 0.
+    */
+   public static final void setVolume(int vol) {
+      if(vol >= 100) {
+         volume = 100;
+      } else if(vol < 0) {
+         volume = 0;
+      } else {
+         volume = (byte)vol;
+      }
+
+      if(volumeControl != null) {
+         volumeControl.setLevel(volume);
+      }
+
+   }
+
+   public static final void resume() {
+      if(player != null) {
+         try {
+            if(player.getState() != 400) {
+               player.start();
+            }
+         } catch (Exception e) {
+            ;
+         }
+      }
+
+   }
+
+   /**
+    * Stop and deallocate run only for a started player, but close always runs. On an error the
+    * reference is kept.
+    */
+   public static final void release() {
+      if(player != null) {
+         try {
+            if(player.getState() == 400) {
+               player.stop();
+               player.deallocate();
+            }
+
+            player.close();
+            player = null;
+         } catch (Throwable t) {
+            ;
+         }
+      }
+
+   }
+
+   public static final void vibrate2(MIDlet midlet, int duration) {
+      if(vibrationEnabled) {
+         Display.getDisplay(midlet).vibrate(duration);
+      }
+
+   }
+}

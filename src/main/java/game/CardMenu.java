@@ -49,9 +49,9 @@ public class CardMenu implements KeyListener {
             case 10:
                 switch(cursor){
                     case 0:
-                        // If canPlay refuses, the cursor stays put so the player can adjust and
+                        // If playMove refuses, the cursor stays put so the player can adjust and
                         // try again after the message.
-                        if(game.board.canPlay((byte) 1, game.extraCount)) {
+                        if(game.board.playMove((byte) 1, game.extraCount)) {
                             cursor = -1;
                         }
                         else

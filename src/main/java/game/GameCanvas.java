@@ -11,7 +11,6 @@ import javax.microedition.midlet.MIDlet;
 
 import engine.ScreenManager;
 import game2.GfxUtil;
-import game2.ScreenSize;
 import game2.TileSheet;
 import main.MainMIDlet;
 import screen.GameScreen;
@@ -382,7 +381,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 				this.screen.keyHandler = null;
 				if (this.cardsInPile((byte) 1).length == 0) {
 					// Result code 1 is shown when the player's own pile is emptied.
-					ScreenManager.setScreen(new ResultScreen(screen.player.x,
+					ScreenManager.setScreen(new ResultScreen(screen.player.result,
 							this.screen.ticketCount, 1));
 				}
 			}
@@ -634,10 +633,10 @@ public class GameCanvas extends Canvas implements KeyListener,
 	public void onKey(final int n) {
 		if (n == 12 || n == 8) {
 			this.cursorActive = false;
-			this.screen.dialog.show();
+			this.screen.dialog.enter();
 		} else if (n == 11 || n == 2) {
 			this.cursorActive = false;
-			this.screen.infoPanel.show();
+			this.screen.infoPanel.enter();
 		} else if (n == 13 || n == 4) {
 			this.cursor = (byte) (++this.cursor % this.pileOne.length);
 		} else if (n == 14 || n == 6) {
@@ -773,10 +772,10 @@ public class GameCanvas extends Canvas implements KeyListener,
 		// All cards start in the deck state at one spot, stepped 2 pixels per group of 10 cards.
 		for (int i = 0; i < this.cards.length; ++i) {
 			this.cards[i].kind = 0;
-			this.cards[i].setPosition(ScreenSize.screenHeight / 2 - 2 * (i / 10),
-					ScreenSize.screenWidth / 3);
-			this.cards[i].setTarget(ScreenSize.screenHeight / 2 - 2 * (i / 10),
-					ScreenSize.screenWidth / 3);
+			this.cards[i].setPosition(game2.GameCanvas.screenHeight / 2 - 2 * (i / 10),
+					game2.GameCanvas.screenWidth / 3);
+			this.cards[i].setTarget(game2.GameCanvas.screenHeight / 2 - 2 * (i / 10),
+					game2.GameCanvas.screenWidth / 3);
 		}
 	}
 
@@ -806,7 +805,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 			// startup has completed.
 			if (currentTime() - 2000L > this.screen.startTime) {
 				if (this.cardsInPile((byte) 1).length == 0) {
-					ScreenManager.setScreen(new ResultScreen(screen.player.x,
+					ScreenManager.setScreen(new ResultScreen(screen.player.result,
 							this.screen.ticketCount, 1));
 				}
 				if (this.screen.extraCount == 0) {
@@ -838,7 +837,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 				this.stackCards(this.screen.stage);
 				if (this.cardsInPile(this.screen.stage).length == 0) {
 					// Result code 0 is shown when a computer pile empties.
-					ScreenManager.setScreen(new ResultScreen(screen.player.x,
+					ScreenManager.setScreen(new ResultScreen(screen.player.result,
 							this.screen.ticketCount, 0));
 				}
 				this.screen.stage = (byte) (++this.screen.stage % 3 + 1);

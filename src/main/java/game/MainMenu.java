@@ -1,6 +1,7 @@
 package game;
 
 import javax.microedition.lcdui.Graphics;
+import static game.GameCanvas.currentTime;
 import engine.ScreenManager;
 import game2.GameCanvas;
 import game2.GfxUtil;
@@ -110,7 +111,7 @@ public class MainMenu implements KeyListener{
                         //帮助
                         helpOn = !helpOn;
                         // Restarting the clock gives the first tip a full display window.
-                        stampTime = Board.currentTime();
+                        stampTime = currentTime();
                         if(helpOn)
                             menuLabels[2] = "帮助:开";
                         else
@@ -160,15 +161,15 @@ public class MainMenu implements KeyListener{
             }
         // With help on, each tip shows for 4 seconds. After that the branch below advances the tip
         // and restarts the clock.
-        if(Board.currentTime() - stampTime < 4000 && helpOn) {
+        if(currentTime() - stampTime < 4000 && helpOn) {
             tipFrame.drawFrame(g, GameCanvas.screenHeight - 10, 25, Graphics.TOP | Graphics.RIGHT);
             dialogSprite.drawFrame(g, GameCanvas.screenHeight - 45, 50, Graphics.TOP | Graphics.RIGHT);
             g.setColor(0);
             GfxUtil.drawCharGrid(g, tips[tipIndex], GameCanvas.screenHeight - 42, 55, dialogSprite.getFrameWidth(), dialogSprite.getFrameHeight(), Graphics.TOP | Graphics.RIGHT);
         }
-        else if(Board.currentTime() - stampTime < 7000)
+        else if(currentTime() - stampTime < 7000)
         {
-            stampTime = Board.currentTime();
+            stampTime = currentTime();
             // Wraps back to the first tip after the tenth.
             tipIndex = (byte)(++tipIndex % tips.length);
         }

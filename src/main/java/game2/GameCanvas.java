@@ -10,8 +10,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-import util.Clock;
-
 /**
  * Runs the game loop on the UI thread: each run() draws one frame and queues itself again with
  * callSerially, so the loop lasts only while run() keeps returning normally.
@@ -327,7 +325,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 				// already empty.
 				if ((pendingKeyMask & (1 << lastAction)) != 0) {
 					pendingKeyMask ^= (1 << lastAction);
-					lastKeyTime = Clock.currentTime();
+					lastKeyTime = game.GameCanvas.currentTime();
 				} else if (pendingKeyMask == 0) {
 					keyPending = false;
 				}
@@ -373,7 +371,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 	}
 
 	public void run() {
-		frameStart = Clock.currentTime();
+		frameStart = game.GameCanvas.currentTime();
 		// hold each frame for at least frameDelay milliseconds
 		if (frameStart - lastTick < frameStart) {
 			try {
@@ -381,10 +379,10 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 			} catch (Exception e) {
 			}
 		}
-		lastTick = Clock.currentTime();
+		lastTick = game.GameCanvas.currentTime();
 		// Repeats at most once per repeatDelay, and only if a paint happened since the previous
 		// repeat. painted and lastRepeatTime are reset even when nothing is dispatched.
-		if (keyPending && (lastRepeatTime + repeatDelay) < Clock.currentTime()) {
+		if (keyPending && (lastRepeatTime + repeatDelay) < game.GameCanvas.currentTime()) {
 			if (painted && scene != null) {
 				if (maskInput) {
 					dispatchKeyMask(pendingKeyMask);
@@ -393,7 +391,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 				}
 			}
 			painted = false;
-			lastRepeatTime = Clock.currentTime();
+			lastRepeatTime = game.GameCanvas.currentTime();
 		}
 		if (scene != null) {
 			scene.tick();

@@ -3,7 +3,6 @@ package game2;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import util.Clock;
 
 /**
  * Animates a grid of columns by rows cells, with frameX/frameY as the current cell. With looping
@@ -14,7 +13,7 @@ public class Sprite {
 	
 	public Sprite() {
 		drawDirect = true;
-		lastFrameTime = Clock.currentTime();
+		lastFrameTime = game.GameCanvas.currentTime();
 	}
 	
 	private boolean sizeByWidth = true;
@@ -39,7 +38,7 @@ public class Sprite {
 	 * passed.
 	 */
 	void tick() {
-		if (Clock.currentTime() - lastFrameTime > frameDuration) {
+		if (game.GameCanvas.currentTime() - lastFrameTime > frameDuration) {
 			if (advanceX) {
 				frameX++;
 				if (frameX >= columns) {
@@ -57,7 +56,7 @@ public class Sprite {
 					frameY = 0;
 				}
 			}
-			lastFrameTime = Clock.currentTime();
+			lastFrameTime = game.GameCanvas.currentTime();
 		}
 	}
 
@@ -66,7 +65,7 @@ public class Sprite {
 	 * last entry.
 	 */
 	void nextFromBytes(byte[] frames) {
-		if (Clock.currentTime() - lastFrameTime > frameDuration) {
+		if (game.GameCanvas.currentTime() - lastFrameTime > frameDuration) {
 			if (advanceX) {
 				frameX = (frames[byteIndex++]);
 			} else {
@@ -78,7 +77,7 @@ public class Sprite {
 				}
 				byteIndex = 0;
 			}
-			lastFrameTime = Clock.currentTime();
+			lastFrameTime = game.GameCanvas.currentTime();
 		}
 	}
 
@@ -87,7 +86,7 @@ public class Sprite {
 	 * advancing Y).
 	 */
 	void advanceWithDurations(int[] durations) {
-		if (Clock.currentTime() - lastFrameTime > durations[subFrame]) {
+		if (game.GameCanvas.currentTime() - lastFrameTime > durations[subFrame]) {
 			subFrame++;
 			if (advanceX) {
 				frameX++;
@@ -108,7 +107,7 @@ public class Sprite {
 					subFrame = 0;
 				}
 			}
-			lastFrameTime = Clock.currentTime();
+			lastFrameTime = game.GameCanvas.currentTime();
 		}
 	}
 
@@ -116,7 +115,7 @@ public class Sprite {
 	 * durations needs at least frames.length entries.
 	 */
 	void advanceBytesTimed(byte[] frames, int[] durations) {
-		if (Clock.currentTime() - lastFrameTime > durations[subFrame]) {
+		if (game.GameCanvas.currentTime() - lastFrameTime > durations[subFrame]) {
 			subFrame++;
 			if (advanceX) {
 				frameX = (frames[byteIndex++]);
@@ -130,7 +129,7 @@ public class Sprite {
 				byteIndex = 0;
 				subFrame = 0;
 			}
-			lastFrameTime = Clock.currentTime();
+			lastFrameTime = game.GameCanvas.currentTime();
 		}
 	}
 
@@ -307,7 +306,7 @@ public class Sprite {
 
 	public void reset() {
 		loopCount = 0;
-		lastFrameTime = Clock.currentTime();
+		lastFrameTime = game.GameCanvas.currentTime();
 		byteIndex = 0;
 		frameX = 0;
 		frameY = 0;

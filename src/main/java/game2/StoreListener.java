@@ -7,4 +7,8 @@ public interface StoreListener {
    void onSaved();
 
    void onLoaded();
+
+   void reset();
+
+   void clearStore();
 }

@@ -1,7 +1,5 @@
 package main;
 
-import game.Launcher;
-
 import game2.GameCanvas;
 
 import javax.microedition.lcdui.Font;
@@ -27,7 +25,7 @@ public class MainMIDlet extends MIDlet
      */
     public void startApp() {
     	if (startCount == 0) {
-    		new Launcher(this, 0).start2();
+    		new game.GameCanvas(this, 0).start2();
     		++startCount;
     	}
     	else {

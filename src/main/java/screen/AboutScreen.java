@@ -83,13 +83,13 @@ public class AboutScreen extends BaseScreen {
         g.setFont(GameCanvas.font);
         // The count is screenWidth divided by the tile height, so a partial tile at the end is not
         // drawn.
-        for (int i = 0; i < GameCanvas.screenWidth / leftBorder.getTileHeight(); i++) {
-            leftBorder.drawFrame(g, 0, i * leftBorder.getTileHeight(), Graphics.LEFT | Graphics.TOP);// 绘制左边框
+        for (int i = 0; i < GameCanvas.screenWidth / leftBorder.getFrameHeight(); i++) {
+            leftBorder.drawFrame(g, 0, i * leftBorder.getFrameHeight(), Graphics.LEFT | Graphics.TOP);// 绘制左边框
         }
         titleBanner.drawAnimated(g, GameCanvas.screenHeight >> 1, 30, Graphics.HCENTER | Graphics.BOTTOM, 1, 4);// 标题文字
         // The +1 draws one more tile to cover the remainder of screenHeight.
-        for (int i = 0; i < GameCanvas.screenHeight / topBorder.getTileWidth() + 1; i++) {
-            topBorder.drawFrame(g, i * topBorder.getTileWidth(), 30, Graphics.LEFT | Graphics.TOP);// 绘制上边框
+        for (int i = 0; i < GameCanvas.screenHeight / topBorder.getFrameWidth() + 1; i++) {
+            topBorder.drawFrame(g, i * topBorder.getFrameWidth(), 30, Graphics.LEFT | Graphics.TOP);// 绘制上边框
         }
 
         g.setClip(0, 0, GameCanvas.screenHeight, GameCanvas.screenWidth);

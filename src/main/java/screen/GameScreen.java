@@ -3,7 +3,6 @@ package screen;
 import engine.BaseScreen;
 import game.CardDrawPanel;
 import game.CardMenu;
-import game.GameBoard;
 import game.KeyListener;
 import game.MainMenu;
 import game.ReelGame;
@@ -33,7 +32,7 @@ public class GameScreen extends BaseScreen {
     // 光标精灵表
     public TileSheet cursorSprite;
     public KeyListener keyHandler;
-    public GameBoard board;
+    public game.GameCanvas board;
     public ReelGame player;
     public byte ticketCount;
     public MainMenu dialog;
@@ -81,7 +80,7 @@ public class GameScreen extends BaseScreen {
             overlay = new CardDrawPanel(this);
             return true;
         } else if (board == null) {
-            board = new GameBoard(this);
+            board = new game.GameCanvas(this);
             return true;
         } else if (player == null) {
             player = new ReelGame(this);
@@ -106,7 +105,7 @@ public class GameScreen extends BaseScreen {
      */
     public void drawMessage(Graphics g) {
         // 信息提示后显示2秒就自动隐藏
-        if (GameBoard.currentTime() - 2000 > startTime) {
+        if (game.GameCanvas.currentTime() - 2000 > startTime) {
             return;
         }
         GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, slideY, 176, 24, Graphics.TOP
@@ -157,10 +156,10 @@ public class GameScreen extends BaseScreen {
         // units one tile to the right, so 23 shows 2 then 3.
         g.drawImage(iconImage, 5, GameCanvas.screenWidth - 8, Graphics.BOTTOM | Graphics.LEFT);
         // 绘制两个两位数的个位
-        digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getTileWidth(),
+        digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
                 GameCanvas.screenWidth - (9 + iconImage.getHeight() / 2), Graphics.BOTTOM
                         | Graphics.LEFT, ticketCount % 10, 1);
-        digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getTileWidth(),
+        digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
                 GameCanvas.screenWidth - 9, Graphics.BOTTOM | Graphics.LEFT,
                 player.result % 10, 1);
         // 绘制两个两位数的十位
@@ -198,16 +197,16 @@ public class GameScreen extends BaseScreen {
      * 游戏更新
      */
     public void update() {
-        // While in state 0, player.paint() runs without graphics on every update. Once it reports
+        // While in state 0, player.tick() advances the reels on every update. Once it reports
         // state 1, the same update moves it to 2, so the board is updated only from the next
         // update on. Other states do nothing here.
-        if (player.state == 0) {
-            player.paint();
+        if (player.finished == 0) {
+            player.tick();
             // 进入状态1后直接推进到状态2
-            if (player.state == 1) {
-                player.state++;
+            if (player.finished == 1) {
+                player.finished++;
             }
-        } else if (player.state == 2) {
+        } else if (player.finished == 2) {
             board.update();
         }
     }
@@ -218,7 +217,7 @@ public class GameScreen extends BaseScreen {
      * @param message
      */
     public void setMessage(String message) {
-        this.startTime = GameBoard.currentTime();// 记录开始显示的时间
+        this.startTime = game.GameCanvas.currentTime();// 记录开始显示的时间
         // Resetting startTime and slideY makes each new message slide in again from y 40 and stay
         // for 2000 ms from now.
         slideY = 40;

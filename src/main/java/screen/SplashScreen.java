@@ -2,7 +2,6 @@ package screen;
 
 import engine.BaseScreen;
 import engine.ScreenManager;
-import game.Platform;
 import game2.GameCanvas;
 import game2.GfxUtil;
 import game2.TileSheet;
@@ -29,7 +28,7 @@ public class SplashScreen extends BaseScreen
 		Object backgroundImage = null;
 		long currentMillis = 0L;
 		Object overlayImage = null;
-		startTime = Platform.currentTime();
+		startTime = game.GameCanvas.currentTime();
 	}
 	
 	private void nextSplash()
@@ -43,7 +42,7 @@ public class SplashScreen extends BaseScreen
 		Object backgroundImage = null;
 		long currentMillis = 0L;
 		Object overlayImage = null;
-		startTime = Platform.currentTime();
+		startTime = game.GameCanvas.currentTime();
 	}
 	
 	public void render(Graphics g)
@@ -92,7 +91,7 @@ public class SplashScreen extends BaseScreen
 		long currentMillis = 0L;
 		Object overlayImage = null;
 		// nextSplash resets startTime, so each logo gets its own 2000 ms.
-		if (Platform.currentTime() - splashDuration > startTime)
+		if (game.GameCanvas.currentTime() - splashDuration > startTime)
 		{
 			if (splashIndex != splashPaths.length - 1)
 			{

@@ -2,7 +2,6 @@ package screen;
 
 import engine.BaseScreen;
 import engine.ScreenManager;
-import game.Platform;
 import game2.GameCanvas;
 import game2.GfxUtil;
 import game2.MidiPlayer;
@@ -126,7 +125,7 @@ public class VillageScreen extends BaseScreen
 	public void paintBackground(Graphics g)
 	{
 		Object cardsImage = null;
-		if (Platform.checkKeyB())
+		if (game.GameCanvas.checkKeyB())
 			return;
 		// GameCanvas.screenHeight is used as the horizontal extent and screenWidth as the vertical
 		// one, here and in every screen below.
@@ -143,7 +142,7 @@ public class VillageScreen extends BaseScreen
 		long msgTime = 0L;
 		Object cardFrame = null;
 		// The message stays up for 2000 ms after showMessage stamps messageTime.
-		if (Platform.currentTime() - 2000L > messageTime)
+		if (game.GameCanvas.currentTime() - 2000L > messageTime)
 			return;
 		GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, scrollY, 176, 24, 17);
 		// The text is drawn with the full-screen clip, not the panel clip left by paintBackground.
@@ -171,7 +170,7 @@ public class VillageScreen extends BaseScreen
 				switch (pageState)
 				{
 					case 3:
-						ScreenManager.setScreen(new ShopScreen());
+						ScreenManager.setScreen(new GameScreen());
 						break;
 					case 4:
 						if (menuIndex == 4) 
@@ -411,7 +410,7 @@ public class VillageScreen extends BaseScreen
 		long msgTime = 0L;
 		Object cardFrame = null;
 		// Restarts the two-second window and the slide from y = 40.
-		messageTime = Platform.currentTime();
+		messageTime = game.GameCanvas.currentTime();
 		scrollY = 40;
 		message = text;
 	}

@@ -66,9 +66,9 @@ public class ReelGame implements KeyListener{
                             sts++;
                     }
                     if(sts == 3) {
-                        // k*2 sets the multiplier, so three 5s give 10. Without a triple, result
+                        // (k+1)*2 sets the multiplier, so three 5s give 12. Without a triple, result
                         // keeps its previous value.
-                        result = k * 2;
+                        result = (k + 1) * 2;
                     }
                 }
                 break;

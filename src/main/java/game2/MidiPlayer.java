@@ -17,9 +17,9 @@ public class MidiPlayer {
    private static VolumeControl volumeControl;
 
    public static final boolean isPlaying() {
-      // 400 is Player.STARTED. Call this only while a player exists, since it is null before play
-      // and after release.
-      return player.getState() == 400;
+      // 400 is Player.STARTED. With no player, before play, after release or at volume 0, it is
+      // not playing.
+      return player != null && player.getState() == 400;
    }
 
    /**

@@ -60,11 +60,11 @@ public class LoadingScreen extends ScreenManager
 
 	public void update()
 	{
-		MidiPlayer.resume();
+		MidiPlayer.stop();
 	}
 	
 	public void reset()
 	{
-		MidiPlayer.stop();
+		MidiPlayer.resume();
 	}
 }

@@ -500,15 +500,18 @@ public class GameCanvas extends Canvas implements KeyListener,
 		}
 		// Tries each start rank above the one on the table and stops at the first start that gives
 		// a non-zero result.
+		search:
 		for (int i = 1; i < countBySuit.length - (this.screen.extraCount % 100 + 1)
 				&& b == 0; ++i) {
 			for (int j = 0; j < this.screen.extraCount / 100 % 100; ++j) {
-				// A run that would go past rank 12 cannot be matched, so the search gives up.
+				// A run that would go past rank 12 cannot be matched, so the search gives up and
+				// the bomb below is tried.
 				if (this.screen.extraCount % 100 + j + i > 12) {
 					for (int k = 0; k < cardsInPile.length; ++k) {
 						this.cards[cardsInPile[k]].flipped = false;
 					}
-					return false;
+					b = 0;
+					break search;
 				}
 				if (countBySuit[this.screen.extraCount % 100 + j + i] >= b2) {
 					byte b3 = 0;
@@ -568,6 +571,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 							this.cards[cardsInPile[m]].flipped = true;
 						}
 					}
+					this.screen.extraCount = 40100;
 					b = (byte) n2;
 					break;
 				}

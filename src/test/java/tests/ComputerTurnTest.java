@@ -15,7 +15,6 @@ public class ComputerTurnTest {
         newGame();
         Object table = table();
         Object board = dealt();
-        hold(table);
         arrange(board, new int[] {0, 1, 2}, new int[] {4, 4, 9, 11}, new int[] {3, 7, 3});
         keys(UP, RIGHT, FIRE);
         hold(table);

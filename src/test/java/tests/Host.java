@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -34,10 +36,7 @@ public final class Host {
         Thread host = new Thread(() -> Headless.main(new String[] {"--rms", "memory", "main.MainMIDlet"}));
         host.setDaemon(true);
         host.start();
-        waitFor("the MIDlet", () -> MIDletBridge.getCurrentMIDlet() != null
-                && MIDletBridge.getCurrentMIDlet().getClass().getName().equals("main.MainMIDlet"));
-        midlet = MIDletBridge.getCurrentMIDlet();
-        waitForScreen("screen.MenuScreen");
+        attach(null);
     }
 
     /** Starts the MIDlet again in the same host, with a new class loader and so fresh statics. */
@@ -45,7 +44,12 @@ public final class Host {
         MIDlet old = midlet;
         Object common = get(Common.class, "instance");
         new Thread(() -> ((Common) common).initMIDlet(true)).start();
-        waitFor("a new MIDlet", () -> MIDletBridge.getCurrentMIDlet() != old
+        attach(old);
+    }
+
+    /** Waits for a game MIDlet other than old, takes it, and waits for its title menu. */
+    private static void attach(MIDlet old) {
+        waitFor("the MIDlet", () -> MIDletBridge.getCurrentMIDlet() != old && MIDletBridge.getCurrentMIDlet() != null
                 && MIDletBridge.getCurrentMIDlet().getClass().getName().equals("main.MainMIDlet"));
         midlet = MIDletBridge.getCurrentMIDlet();
         waitForScreen("screen.MenuScreen");
@@ -62,7 +66,7 @@ public final class Host {
     /** A field of an object, or a static one when the target is a class name. */
     public static Object get(Object target, String name) {
         try {
-            return field(target, name).get(target instanceof String || target instanceof Class ? null : target);
+            return field(target, name).get(receiver(target));
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
@@ -70,7 +74,7 @@ public final class Host {
 
     public static void set(Object target, String name, Object value) {
         try {
-            field(target, name).set(target instanceof String || target instanceof Class ? null : target, value);
+            field(target, name).set(receiver(target), value);
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
@@ -94,6 +98,11 @@ public final class Host {
                 : target instanceof String ? type((String) target) : target.getClass();
     }
 
+    /** The object a member is used on: none for a static one. */
+    private static Object receiver(Object target) {
+        return target instanceof String || target instanceof Class ? null : target;
+    }
+
     public static int num(Object target, String name) {
         return ((Number) get(target, name)).intValue();
     }
@@ -109,7 +118,7 @@ public final class Host {
             for (Method m : c.getDeclaredMethods()) {
                 if (m.getName().equals(name) && m.getParameterCount() == args.length) {
                     m.setAccessible(true);
-                    return m.invoke(target instanceof String || target instanceof Class ? null : target, args);
+                    return m.invoke(receiver(target), args);
                 }
             }
         }
@@ -246,8 +255,8 @@ public final class Host {
     }
 
     /** The cards of one kind (0 deck, 1 to 3 hands, 4 to 6 their plays, 8 discards). */
-    public static java.util.List<Object> pile(Object board, int kind) {
-        java.util.List<Object> pile = new java.util.ArrayList<>();
+    public static List<Object> pile(Object board, int kind) {
+        List<Object> pile = new ArrayList<>();
         for (Object card : (Object[]) get(board, "cards")) {
             if (num(card, "kind") == kind) {
                 pile.add(card);
@@ -305,13 +314,17 @@ public final class Host {
         return screen();
     }
 
-    /** At the table: stops the slot machine and waits until the deal is done and it is the player's turn. */
+    /**
+     * At the table: stops the slot machine, waits until the deal is done and it is the player's turn, and holds
+     * the computers.
+     */
     public static Object dealt() {
         Object table = screen();
         keys(FIRE);
         Object board = get(table, "board");
         waitFor("the deal", () -> (Boolean) call(board, "isPileZeroEmpty"));
         myTurn(table);
+        hold(table);
         return board;
     }
 

@@ -16,7 +16,6 @@ public class PlayerPlayTest {
         newGame();
         Object table = table();
         Object board = dealt();
-        hold(table);
         arrange(board, new int[] {3, 3, 4, 9, 11}, new int[] {0, 0}, new int[] {1, 2});
 
         keys(LEFT, LEFT, FIRE, RIGHT, FIRE, UP, FIRE);

@@ -14,7 +14,6 @@ public class ResultTest {
         newGame();
         Object table = table();
         Object board = dealt();
-        hold(table);
         set(get(table, "player"), "result", 4);
         arrange(board, new int[] {5}, new int[] {8, 9}, new int[] {10, 11});
         keys(FIRE, UP, FIRE);
@@ -26,7 +25,6 @@ public class ResultTest {
 
         table = table();
         board = dealt();
-        hold(table);
         set(get(table, "player"), "result", 3);
         arrange(board, new int[] {0, 1}, new int[] {8, 9}, new int[] {5});
         keys(UP, RIGHT, FIRE);

@@ -21,7 +21,6 @@ public class TableMenuTest {
         });
         Object table = table();
         Object board = dealt();
-        hold(table);
         keys(DOWN);
         Object menu = get(table, "dialog");
         assertSame(menu, get(table, "keyHandler"));

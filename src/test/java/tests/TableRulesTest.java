@@ -22,7 +22,6 @@ public class TableRulesTest {
         newGame();
         table = table();
         board = dealt();
-        hold(table);
     }
 
     /** The player marks these ranks (and holds one more card); returns the new table score, or -1 if refused. */

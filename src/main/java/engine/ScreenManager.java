@@ -38,8 +38,9 @@ public abstract class ScreenManager implements Screen {
    }
 
    /**
-    * While transitioning, update is skipped until the current screen reports isDone. Any error
-    * while reading the input drops the stream for good.
+    * While transitioning, update is skipped while the current screen's isDone returns true: each
+    * call loads one more resource, and false means all are loaded. Any error while reading the
+    * input drops the stream for good.
     */
    public final void tick() {
       if(transitioning) {

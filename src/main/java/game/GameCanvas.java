@@ -571,9 +571,10 @@ public class GameCanvas extends Canvas implements KeyListener,
 							this.cards[cardsInPile[m]].flipped = true;
 						}
 					}
-					this.screen.extraCount = 40100;
+					this.screen.extraCount = 40100 + n2;
 					b = (byte) n2;
-					break;
+					// Returns here, since a bomb of rank 0 leaves b at 0, which reads as no play.
+					return true;
 				}
 				if (n2 == countBySuit2.length - 1) {
 					b = 0;
@@ -716,7 +717,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 */
 	public void drawCards(final Graphics graphics) {
 		if (this.cards != null) {
-			for (int i = this.cards.length - 1; i > 0; --i) {
+			for (int i = this.cards.length - 1; i >= 0; --i) {
 				this.cards[i].paint(graphics);
 			}
 		}

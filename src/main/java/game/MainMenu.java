@@ -48,6 +48,7 @@ public class MainMenu implements KeyListener{
         tipFrame = new TileSheet(GfxUtil.loadImage("/res/tx2"),1,1);
         dialogSprite = new TileSheet(GfxUtil.loadImage("/res/dh"),1,1);
         musicOn = MidiPlayer.isPlaying();
+        menuLabels[3] = musicOn ? "音乐:开" : "音乐:关";
 
     }
     public void enter(){
@@ -167,7 +168,7 @@ public class MainMenu implements KeyListener{
             g.setColor(0);
             GfxUtil.drawCharGrid(g, tips[tipIndex], GameCanvas.screenHeight - 42, 55, dialogSprite.getFrameWidth(), dialogSprite.getFrameHeight(), Graphics.TOP | Graphics.RIGHT);
         }
-        else if(currentTime() - stampTime < 7000)
+        else
         {
             stampTime = currentTime();
             // Wraps back to the first tip after the tenth.

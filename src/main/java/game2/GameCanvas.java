@@ -416,6 +416,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 		if (leftCommand == null) {
 			leftCommand = new Command("", Command.OK, 2);
 			addCommand(leftCommand);
+			commandsAdded = true;
 		}
 		if (rightCommand == null) {
 			rightCommand = new Command("", Command.BACK, 1);

@@ -220,20 +220,21 @@ public class GfxUtil {
         final int ySrc2 = y + height - 3 * tileHeight;
         // Each tile is drawn by clipping to one destination cell and shifting the whole sprite so
         // the wanted source tile falls in the clip. Drawing at x + (i - 1) * tileWidth puts source
-        // column 1 on cell i.
-        for (int i = 1; i < tXCount - 1; ++i) {
+        // column 1 on cell i. The last cells reach under the far edges, which are drawn after
+        // them, so a size that is not a tile multiple leaves no gap.
+        for (int i = 1; i < tXCount; ++i) {
+            for (int j = 1; j < tYCount; ++j) {
+                g.setClip(x + i * tileWidth, j * tileHeight + y, tileWidth, tileHeight);
+                g.drawImage(sprite, x + (i - 1) * tileWidth, (j - 1) * tileHeight + y, 20);
+            }
             g.setClip(x + i * tileWidth, y, tileWidth, tileHeight);
             g.drawImage(sprite, x + (i - 1) * tileWidth, y, 20);
             g.setClip(x + i * tileWidth, vSrc1, tileWidth, tileHeight);
             g.drawImage(sprite, x + (i - 1) * tileWidth, ySrc2, 20);
-            for (int j = 1; j < tYCount - 1; ++j) {
-                g.setClip(x + i * tileWidth, j * tileWidth + y, tileWidth, tileHeight);
-                g.drawImage(sprite, x + (i - 1) * tileWidth, (j - 1) * tileWidth + y, 20);
-            }
         }
-        for (int k = 1; k < tYCount - 1; ++k) {
+        for (int k = 1; k < tYCount; ++k) {
             g.setClip(x, y + k * tileHeight, tileWidth, tileHeight);
-            g.drawImage(sprite, x, y - 1 + (k - 1) * tileHeight, 20);
+            g.drawImage(sprite, x, y + (k - 1) * tileHeight, 20);
             g.setClip(hSrc1, y + k * tileHeight, tileWidth, tileHeight);
             g.drawImage(sprite, xSrc2, y + (k - 1) * tileHeight, 20);
         }
@@ -372,7 +373,7 @@ public class GfxUtil {
         }
         for (int j = 1; j < tYCount; ++j) {
             g.setClip(x, y + j * tileHeight, tileWidth, tileHeight);
-            g.drawImage(sprite, x, y - 1 + (j - 1) * tileHeight, 20);
+            g.drawImage(sprite, x, y + (j - 1) * tileHeight, 20);
             g.setClip(hSrc1, y + j * tileHeight, tileWidth, tileHeight);
             g.drawImage(sprite, xSrc2, y + (j - 1) * tileHeight, 20);
         }

@@ -19,7 +19,7 @@ public class MidiPlayer {
    public static final boolean isPlaying() {
       // 400 is Player.STARTED. With no player, before play, after release or at volume 0, it is
       // not playing.
-      return player != null && player.getState() == 400;
+      return player != null && player.getState() == 400 && volume != 0;
    }
 
    /**

@@ -82,8 +82,8 @@ public class Sprite {
 	}
 
 	/**
-	 * subFrame resets only on wrap, so durations needs one entry per column (or per row when
-	 * advancing Y).
+	 * subFrame resets on wrap and in reset, so durations needs one entry per column (or per row
+	 * when advancing Y).
 	 */
 	void advanceWithDurations(int[] durations) {
 		if (game.GameCanvas.currentTime() - lastFrameTime > durations[subFrame]) {
@@ -148,17 +148,17 @@ public class Sprite {
 		if (loopCount > looping) {
 			return;
 		}
-		frameWidth = srcImage[frameX + frameX * frameY].getWidth();
-		frameHeight = srcImage[frameX + frameX * frameY].getHeight();
+		frameWidth = srcImage[frameX + columns * frameY].getWidth();
+		frameHeight = srcImage[frameX + columns * frameY].getHeight();
 		if (sizeByWidth) {
 			setClipAnchored(g, x, y, anchor, frameWidth, frameHeight);
 		} else {
 			setClipAnchored(g, x, y, anchor, frameHeight, frameWidth);
 		}
 		if (drawDirect) {
-			g.drawImage(srcImage[frameX + frameX * frameY], x, y, anchor);
+			g.drawImage(srcImage[frameX + columns * frameY], x, y, anchor);
 		} else {
-			renderer.drawImage(g, srcImage[frameX + frameX * frameY], x, y,
+			renderer.drawImage(g, srcImage[frameX + columns * frameY], x, y,
 					anchor);
 		}
 	}
@@ -308,6 +308,7 @@ public class Sprite {
 		loopCount = 0;
 		lastFrameTime = game.GameCanvas.currentTime();
 		byteIndex = 0;
+		subFrame = 0;
 		frameX = 0;
 		frameY = 0;
 	}

@@ -54,17 +54,17 @@ public class TileSheet extends Sprite {
    }
 
    /**
-    * move holds per-frame x and y offsets indexed by frameX + frameX * frameY. For example, frameX
-    * 2 and frameY 1 read move[4]. Every drawFrame variant draws before advancing, so the frame
-    * shown is the one current before the call. The variants differ only in which advance method
-    * runs.
+    * move holds per-frame x and y offsets indexed by frameX + columns * frameY. For example, with
+    * 3 columns, frameX 2 and frameY 1 read move[5]. Every drawFrame variant draws before
+    * advancing, so the frame shown is the one current before the call. The variants differ only in
+    * which advance method runs.
     */
    public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] times, int[] seqIDs) {
       if(this.tiled) {
-         this.drawAnchored(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.advanceBytesTimed(times, seqIDs);
       } else {
-         this.drawFrame(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.advanceBytesTimed(times, seqIDs);
       }
 
@@ -72,10 +72,10 @@ public class TileSheet extends Sprite {
 
    public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, int[] seqIDs) {
       if(this.tiled) {
-         this.drawAnchored(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.advanceWithDurations(seqIDs);
       } else {
-         this.drawFrame(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.advanceWithDurations(seqIDs);
       }
 
@@ -83,10 +83,10 @@ public class TileSheet extends Sprite {
 
    public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] seqIDs) {
       if(this.tiled) {
-         this.drawAnchored(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.nextFromBytes(seqIDs);
       } else {
-         this.drawFrame(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.nextFromBytes(seqIDs);
       }
 
@@ -94,10 +94,10 @@ public class TileSheet extends Sprite {
 
    public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move) {
       if(this.tiled) {
-         this.drawAnchored(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.tick();
       } else {
-         this.drawFrame(g, this.frames, x + move[this.frameX + this.frameX * this.frameY][0], y + move[this.frameX + this.frameX * this.frameY][1], anchor);
+         this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
          this.tick();
       }
 

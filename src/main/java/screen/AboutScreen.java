@@ -97,10 +97,10 @@ public class AboutScreen extends BaseScreen {
         GfxUtil.drawOutlinedString(g, "返回", GameCanvas.screenHeight - 10, GameCanvas.screenWidth - 10, Graphics.RIGHT | Graphics.BOTTOM, 0, 0xffffff);// 返回键的操作提示文字
         GfxUtil.drawOutlinedString(g, tabTitles[selectedTab], GameCanvas.screenHeight >> 1, 34, Graphics.HCENTER | Graphics.TOP, 0, 0xffffff);// 标题
 
-        // Lines are stacked 22 px apart from y 65. The 13 entries put the last one at 65 + 12 * 22
-        // = 329.
+        // Lines are stacked 18 px apart from y 65. The 13 entries put the last one at 65 + 12 * 18
+        // = 281, inside the 320-pixel screen.
         for (int i = 0; i < aboutLines.length; i++) {
-            GfxUtil.drawOutlinedString(g, aboutLines[i], 20, 65 + i * 22, Graphics.LEFT | Graphics.TOP, 0, 0xffffff);
+            GfxUtil.drawOutlinedString(g, aboutLines[i], 20, 65 + i * 18, Graphics.LEFT | Graphics.TOP, 0, 0xffffff);
         }
     }
 

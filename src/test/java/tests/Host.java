@@ -199,13 +199,22 @@ public final class Host {
         });
     }
 
-    /** A Graphics that keeps the text drawn on it, and where each char went. */
+    /** A Graphics that keeps the text drawn on it, where each char went, and each image with its clip. */
     public static class Recorder extends Graphics {
         public final StringBuilder text = new StringBuilder();
         public final StringBuilder places = new StringBuilder();
+        /** The lowest y that a top-anchored string was drawn at. */
+        public int lowestTop = Integer.MIN_VALUE;
+        public final List<Image> images = new ArrayList<>();
+        /** For each image drawn: the clip's x, y, width and height, then the image's x and y. */
+        public final List<int[]> draws = new ArrayList<>();
+        private int[] clip = new int[4];
 
         public void drawString(String s, int x, int y, int anchor) {
             text.append(s).append('\n');
+            if ((anchor & TOP) != 0) {
+                lowestTop = Math.max(lowestTop, y);
+            }
         }
 
         public void drawChar(char c, int x, int y, int anchor) {
@@ -214,9 +223,12 @@ public final class Host {
         }
 
         public void drawImage(Image image, int x, int y, int anchor) {
+            images.add(image);
+            draws.add(new int[] {clip[0], clip[1], clip[2], clip[3], x, y});
         }
 
         public void setClip(int x, int y, int width, int height) {
+            clip = new int[] {x, y, width, height};
         }
 
         public void setColor(int rgb) {

@@ -572,8 +572,8 @@ public class GameCanvas extends Canvas implements KeyListener,
 						}
 					}
 					this.screen.extraCount = 40100 + n2;
-					b = (byte) n2;
-					// Returns here, since a bomb of rank 0 leaves b at 0, which reads as no play.
+					// Returns here rather than through b below, where a bomb of rank 0 would read as
+					// no play.
 					return true;
 				}
 				if (n2 == countBySuit2.length - 1) {

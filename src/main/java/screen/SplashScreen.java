@@ -25,9 +25,6 @@ public class SplashScreen extends BaseScreen
 	public SplashScreen()
 	{
 		splashSprite = new TileSheet(GfxUtil.loadImage(splashPaths[0]), soundTypes[0], 1);
-		Object backgroundImage = null;
-		long currentMillis = 0L;
-		Object overlayImage = null;
 		startTime = game.GameCanvas.currentTime();
 	}
 	
@@ -39,9 +36,6 @@ public class SplashScreen extends BaseScreen
 		splashSprite = null;
 		System.gc();
 		splashSprite = new TileSheet(GfxUtil.loadImage(splashPaths[splashIndex]), soundTypes[splashIndex], 1);
-		Object backgroundImage = null;
-		long currentMillis = 0L;
-		Object overlayImage = null;
 		startTime = game.GameCanvas.currentTime();
 	}
 	
@@ -87,9 +81,6 @@ public class SplashScreen extends BaseScreen
 	// Advances to the next logo, or to the menu after the last one, once the display time has passed.
 	public void update()
 	{
-		Object backgroundImage = null;
-		long currentMillis = 0L;
-		Object overlayImage = null;
 		// nextSplash resets startTime, so each logo gets its own 2000 ms.
 		if (game.GameCanvas.currentTime() - splashDuration > startTime)
 		{

@@ -124,7 +124,6 @@ public class VillageScreen extends BaseScreen
 	
 	public void paintBackground(Graphics g)
 	{
-		Object cardsImage = null;
 		if (game.GameCanvas.checkKeyB())
 			return;
 		// GameCanvas.screenHeight is used as the horizontal extent and screenWidth as the vertical
@@ -138,9 +137,6 @@ public class VillageScreen extends BaseScreen
 	// Shows the current message for two seconds while sliding it down to the middle.
 	private void paintMessage(Graphics g)
 	{
-		Object cardsImage = null;
-		long msgTime = 0L;
-		Object cardFrame = null;
 		// The message stays up for 2000 ms after showMessage stamps messageTime.
 		if (game.GameCanvas.currentTime() - 2000L > messageTime)
 			return;
@@ -406,9 +402,6 @@ public class VillageScreen extends BaseScreen
 	
 	private void showMessage(String text)
 	{
-		Object cardsImage = null;
-		long msgTime = 0L;
-		Object cardFrame = null;
 		// Restarts the two-second window and the slide from y = 40.
 		messageTime = game.GameCanvas.currentTime();
 		scrollY = 40;

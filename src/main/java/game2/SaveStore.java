@@ -194,9 +194,9 @@ public class SaveStore {
    public void writeLong(long value, int slot) {
       try {
          if(this.store.getNumRecords() >= slot) {
-            this.store.setRecord(slot, new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.setRecord(slot, ("" + value).getBytes(), 0, ("" + value).getBytes().length);
          } else {
-            this.store.addRecord(new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.addRecord(("" + value).getBytes(), 0, ("" + value).getBytes().length);
          }
       } catch (Exception e) {
          ;
@@ -207,9 +207,9 @@ public class SaveStore {
    public void writeInt(int value, int slot) {
       try {
          if(this.store.getNumRecords() >= slot) {
-            this.store.setRecord(slot, new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.setRecord(slot, ("" + value).getBytes(), 0, ("" + value).getBytes().length);
          } else {
-            this.store.addRecord(new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.addRecord(("" + value).getBytes(), 0, ("" + value).getBytes().length);
          }
       } catch (Exception e) {
          ;
@@ -220,9 +220,9 @@ public class SaveStore {
    public void writeShort(short value, int slot) {
       try {
          if(this.store.getNumRecords() >= slot) {
-            this.store.setRecord(slot, new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.setRecord(slot, ("" + value).getBytes(), 0, ("" + value).getBytes().length);
          } else {
-            this.store.addRecord(new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.addRecord(("" + value).getBytes(), 0, ("" + value).getBytes().length);
          }
       } catch (Exception e) {
          ;
@@ -233,9 +233,9 @@ public class SaveStore {
    public void writeByte(byte value, int slot) {
       try {
          if(this.store.getNumRecords() >= slot) {
-            this.store.setRecord(slot, new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.setRecord(slot, ("" + value).getBytes(), 0, ("" + value).getBytes().length);
          } else {
-            this.store.addRecord(new StringBuffer().append("").append(value).toString().getBytes(), 0, new StringBuffer().append("").append(value).toString().getBytes().length);
+            this.store.addRecord(("" + value).getBytes(), 0, ("" + value).getBytes().length);
          }
       } catch (Exception e) {
          ;

@@ -107,7 +107,7 @@ public class SettingsScreen extends BaseScreen
 		// The highlight bar moves 30 px per row: y 85 for row 0 and y 115 for row 1, behind the
 		// labels at 80 and 110.
 		g.fillRoundRect(40, 85 + volumeOption * 30, 160, 10, 8, 8);
-		GfxUtil.drawOutlinedString(g, (new StringBuffer()).append("游戏音量：  ").append(LoadingScreen.gameData.level).append("%").toString(), 60, 80, 20, 0, 16777215);
+		GfxUtil.drawOutlinedString(g, "游戏音量：  " + LoadingScreen.gameData.level + "%", 60, 80, 20, 0, 16777215);
 		// Music reads as off exactly when level is 0, which is why row 1 only sets 0 or 100.
 		if (LoadingScreen.gameData.level == 0)
 			GfxUtil.drawOutlinedString(g, "游戏音乐：  关", 60, 110, 20, 0, 16777215);

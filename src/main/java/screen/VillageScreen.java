@@ -192,7 +192,7 @@ public class VillageScreen extends BaseScreen
 							{
 								if (LoadingScreen.gameData.cards[i] == 6)
 								{
-									showMessage((new StringBuffer()).append("魔法").append(spellNames[spellIndex]).append("购买成功！").toString());
+									showMessage("魔法" + spellNames[spellIndex] + "购买成功！");
 									LoadingScreen.gameData.scores[0] -= 1000;
 									LoadingScreen.gameData.cards[i] = spellIndex;
 									// Return rather than break, so only the first empty slot is
@@ -306,7 +306,7 @@ public class VillageScreen extends BaseScreen
 				for (i = 0; i < statLabels.length; i++)
 				{
 					GfxUtil.drawOutlinedString(g, statLabels[i], 45, 58 + headerImage.getHeight() + 28 * i, 20, 10692096, 16777085);
-					GfxUtil.drawOutlinedString(g, (new StringBuffer()).append("").append(LoadingScreen.gameData.scores[i]).toString(), 190, 58 + headerImage.getHeight() + 28 * i, 24, 255, 16777215);
+					GfxUtil.drawOutlinedString(g, "" + LoadingScreen.gameData.scores[i], 190, 58 + headerImage.getHeight() + 28 * i, 24, 255, 16777215);
 				} 
 				backSprite.drawFrame(g, 200, 255, 24);
 				break;

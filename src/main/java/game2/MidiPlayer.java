@@ -17,9 +17,8 @@ public class MidiPlayer {
    private static VolumeControl volumeControl;
 
    public static final boolean isPlaying() {
-      // 400 is Player.STARTED. With no player, before play, after release or at volume 0, it is
-      // not playing.
-      return player != null && player.getState() == 400 && volume != 0;
+      // With no player, before play, after release or at volume 0, it is not playing.
+      return player != null && player.getState() == Player.STARTED && volume != 0;
    }
 
    /**
@@ -40,7 +39,7 @@ public class MidiPlayer {
    public static final void stop() {
       if(player != null) {
          try {
-            if(player.getState() != 300) {
+            if(player.getState() != Player.PREFETCHED) {
                player.stop();
             }
          } catch (Exception e) {
@@ -90,7 +89,7 @@ public class MidiPlayer {
    public static final void resume() {
       if(player != null) {
          try {
-            if(player.getState() != 400) {
+            if(player.getState() != Player.STARTED) {
                player.start();
             }
          } catch (Exception e) {
@@ -107,7 +106,7 @@ public class MidiPlayer {
    public static final void release() {
       if(player != null) {
          try {
-            if(player.getState() == 400) {
+            if(player.getState() == Player.STARTED) {
                player.stop();
                player.deallocate();
             }
@@ -121,7 +120,7 @@ public class MidiPlayer {
 
    }
 
-   public static final void vibrate2(MIDlet midlet, int duration) {
+   public static final void vibrate(MIDlet midlet, int duration) {
       if(vibrationEnabled) {
          Display.getDisplay(midlet).vibrate(duration);
       }

@@ -17,9 +17,7 @@ import javax.microedition.midlet.MIDlet;
 public class GameCanvas extends Canvas implements Runnable, CommandListener {
 	
 	public GameCanvas(MIDlet m, Screen scene) {
-		// getDisplay is static, so calling it through the still-unset static field is fine; the
-		// field is then shared by every instance and by showDisplayable.
-		this.display = display.getDisplay(m);
+		display = Display.getDisplay(m);
 		display.setCurrent(this);
 		display.callSerially(this);
 		this.scene = scene;
@@ -27,7 +25,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 	}
 	
 	public GameCanvas(MIDlet midlet) {
-		display = display.getDisplay(midlet);
+		display = Display.getDisplay(midlet);
 		display.setCurrent(this);
 		display.callSerially(this);
 		defaultDisplayable = this;
@@ -100,11 +98,11 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 			if ((mask & (1 << KEY_UP)) != 0) {
 				scene.keyPressed(KEY_UP);
 			}
-			if ((mask & (1 << KEY_LEFT)) != 0) {
-				scene.keyPressed(KEY_LEFT);
-			}
 			if ((mask & (1 << KEY_DOWN)) != 0) {
 				scene.keyPressed(KEY_DOWN);
+			}
+			if ((mask & (1 << KEY_LEFT)) != 0) {
+				scene.keyPressed(KEY_LEFT);
 			}
 			if ((mask & (1 << KEY_RIGHT)) != 0) {
 				scene.keyPressed(KEY_RIGHT);
@@ -147,9 +145,9 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 	 * Action codes double as bit positions in pressedMask and pendingKeyMask, so they must stay
 	 * distinct and below 32.
 	 */
-	public static final byte KEY_LEFT = 12;
+	public static final byte KEY_DOWN = 12;
 
-	public static final byte KEY_DOWN = 13;
+	public static final byte KEY_LEFT = 13;
 
 	public static final byte KEY_FIRE = 10;
 
@@ -199,79 +197,77 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 			int gameAction = (getGameAction(key));
 			// directions map differently while drawing through the renderer
 			if (renderer != null) {
-				// These are the MIDP game actions UP=1, LEFT=2, RIGHT=5, DOWN=6, FIRE=8.
-				if (gameAction == 2) {
+				if (gameAction == LEFT) {
 					action = KEY_UP;
-				} else if (gameAction == 5) {
-					action = KEY_LEFT;
-				} else if (gameAction == 6) {
+				} else if (gameAction == RIGHT) {
 					action = KEY_DOWN;
-				} else if (gameAction == 1) {
+				} else if (gameAction == DOWN) {
+					action = KEY_LEFT;
+				} else if (gameAction == UP) {
 					action = KEY_RIGHT;
 				}
 			} else {
-				if (gameAction == 2) {
-					action = KEY_DOWN;
-				} else if (gameAction == 5) {
-					action = KEY_RIGHT;
-				} else if (gameAction == 6) {
+				if (gameAction == LEFT) {
 					action = KEY_LEFT;
-				} else if (gameAction == 1) {
+				} else if (gameAction == RIGHT) {
+					action = KEY_RIGHT;
+				} else if (gameAction == DOWN) {
+					action = KEY_DOWN;
+				} else if (gameAction == UP) {
 					action = KEY_UP;
 				}
 			}
-			if (gameAction == 8) {
+			if (gameAction == FIRE) {
 				action = KEY_FIRE;
 			}
 		}
-		// 48-57 are the character codes of '0'-'9', 42 is '*' and 35 is '#'. A device that also
-		// gives '2' the UP game action still gets KEY_NUM2.
+		// A device that also gives '2' the UP game action still gets KEY_NUM2.
 		switch (key) {
-		case 49: {
+		case Canvas.KEY_NUM1: {
 			action = KEY_NUM1;
 			break;
 		}
-		case 50: {
+		case Canvas.KEY_NUM2: {
 			action = KEY_NUM2;
 			break;
 		}
-		case 51: {
+		case Canvas.KEY_NUM3: {
 			action = KEY_NUM3;
 			break;
 		}
-		case 52: {
+		case Canvas.KEY_NUM4: {
 			action = KEY_NUM4;
 			break;
 		}
-		case 53: {
+		case Canvas.KEY_NUM5: {
 			action = KEY_NUM5;
 			break;
 		}
-		case 54: {
+		case Canvas.KEY_NUM6: {
 			action = KEY_NUM6;
 			break;
 		}
-		case 55: {
+		case Canvas.KEY_NUM7: {
 			action = KEY_NUM7;
 			break;
 		}
-		case 56: {
+		case Canvas.KEY_NUM8: {
 			action = KEY_NUM8;
 			break;
 		}
-		case 57: {
+		case Canvas.KEY_NUM9: {
 			action = KEY_NUM9;
 			break;
 		}
-		case 48: {
+		case Canvas.KEY_NUM0: {
 			action = KEY_NUM0;
 			break;
 		}
-		case 42: {
+		case Canvas.KEY_STAR: {
 			action = KEY_STAR;
 			break;
 		}
-		case 35: {
+		case Canvas.KEY_POUND: {
 			action = KEY_POUND;
 			break;
 		}

@@ -1,6 +1,7 @@
 package game;
 
 import javax.microedition.lcdui.Graphics;
+import game2.GameCanvas;
 import game2.GfxUtil;
 import game2.TileSheet;
 import screen.GameScreen;
@@ -28,25 +29,25 @@ public class CardMenu implements KeyListener {
     @Override
     public void onKey(int action) {
         switch(action){
-            case 4:
-            case 13:
+            case GameCanvas.KEY_NUM4:
+            case GameCanvas.KEY_LEFT:
                 cursor--;
                 if(cursor < 0)
                     cursor = 1;
                 break;
-            case 6:
-            case 14:
+            case GameCanvas.KEY_NUM6:
+            case GameCanvas.KEY_RIGHT:
                 // Pre-increment then modulo 2 makes the cursor cycle 0, 1, 0.
                 cursor = (byte)(++cursor % 2);
                 break;
-            case 8:
-            case 12:
+            case GameCanvas.KEY_NUM8:
+            case GameCanvas.KEY_DOWN:
                 // The cursor is cleared before startRound so paint draws no highlight afterwards.
                 cursor = -1;
                 game.board.startRound();
                 break;
-            case 5:
-            case 10:
+            case GameCanvas.KEY_NUM5:
+            case GameCanvas.KEY_FIRE:
                 switch(cursor){
                     case 0:
                         // If playMove refuses, the cursor stays put so the player can adjust and

@@ -636,19 +636,19 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 */
 	@Override
 	public void onKey(final int n) {
-		if (n == 12 || n == 8) {
+		if (n == game2.GameCanvas.KEY_DOWN || n == game2.GameCanvas.KEY_NUM8) {
 			this.cursorActive = false;
 			this.screen.dialog.enter();
-		} else if (n == 11 || n == 2) {
+		} else if (n == game2.GameCanvas.KEY_UP || n == game2.GameCanvas.KEY_NUM2) {
 			this.cursorActive = false;
 			this.screen.infoPanel.enter();
-		} else if (n == 13 || n == 4) {
+		} else if (n == game2.GameCanvas.KEY_LEFT || n == game2.GameCanvas.KEY_NUM4) {
 			this.cursor = (byte) (++this.cursor % this.pileOne.length);
-		} else if (n == 14 || n == 6) {
+		} else if (n == game2.GameCanvas.KEY_RIGHT || n == game2.GameCanvas.KEY_NUM6) {
 			if (--this.cursor < 0) {
 				this.cursor = (byte) (this.pileOne.length - 1);
 			}
-		} else if (n == 5 || n == 10) {
+		} else if (n == game2.GameCanvas.KEY_NUM5 || n == game2.GameCanvas.KEY_FIRE) {
 			this.toggleSelect(this.cursor, (byte) 1);
 		}
 	}

@@ -61,8 +61,8 @@ public class MainMenu implements KeyListener{
         // Any key restarts the label slide-in from zero width.
         slideWidth = 0;
         switch(action){
-            case 2:
-            case 11:
+            case GameCanvas.KEY_NUM2:
+            case GameCanvas.KEY_UP:
                 // Up from the top row (0 or 1) leaves the menu and starts the round. Otherwise it
                 // moves up one row.
                 if(cursor < 2){
@@ -72,8 +72,8 @@ public class MainMenu implements KeyListener{
                 else
                     cursor -= 2;
                 break;
-            case 8:
-            case 12:
+            case GameCanvas.KEY_NUM8:
+            case GameCanvas.KEY_DOWN:
                 // Down moves two slots. From the bottom row, 3 wraps to 1 and 4 to 0.
                 if(cursor+2 < 5)
                     cursor += 2;
@@ -85,20 +85,20 @@ public class MainMenu implements KeyListener{
                 }
 
                 break;
-            case 4:
-            case 13:
+            case GameCanvas.KEY_NUM4:
+            case GameCanvas.KEY_LEFT:
                 cursor--;
                 if(cursor < 0)
                     cursor = (byte)(buttonPositions.length-1);
                 break;
-            case 6:
-            case 14:
+            case GameCanvas.KEY_NUM6:
+            case GameCanvas.KEY_RIGHT:
                 // Pre-increment modulo 5 wraps 4 back to 0.
                 cursor = (byte)(++cursor % buttonPositions.length);
                 break;
-            case 5:
-            case 10:
-            case 17:
+            case GameCanvas.KEY_NUM5:
+            case GameCanvas.KEY_FIRE:
+            case GameCanvas.KEY_SOFT_LEFT:
                 switch(cursor){
                     case 0:
                         //整理

@@ -49,8 +49,8 @@ public class ReelGame implements KeyListener{
     @Override
     public void onKey(int action) {
         switch(action){
-            case 17:
-            case 10:
+            case GameCanvas.KEY_SOFT_LEFT:
+            case GameCanvas.KEY_FIRE:
                 // Dropping the key handler blocks a second spin. Phase 1 turns into 2 on the next
                 // tick, which starts the slowdown.
                 game.keyHandler = null;

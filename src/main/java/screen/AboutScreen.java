@@ -56,8 +56,7 @@ public class AboutScreen extends BaseScreen {
 
     public void keyPressed(int dir) {
         switch (dir) {
-            // 上键
-            case 13:
+            case GameCanvas.KEY_LEFT:
                 // With a single tab, both keys leave selectedTab at 0: 0 - 1 wraps to length - 1 =
                 // 0, and 1 % 1 = 0.
                 --selectedTab;
@@ -65,12 +64,10 @@ public class AboutScreen extends BaseScreen {
                     selectedTab = (byte) (tabTitles.length - 1);
                 }
                 break;
-            // 下键
-            case 14:
+            case GameCanvas.KEY_RIGHT:
                 selectedTab = (byte) (++selectedTab % tabTitles.length);
                 break;
-            // 右键
-            case 18:
+            case GameCanvas.KEY_SOFT_RIGHT:
                 ScreenManager.setScreen(new MenuScreen());
                 break;
         }
@@ -111,9 +108,9 @@ public class AboutScreen extends BaseScreen {
         // A tap on the left half sends 17. A tap on the right half sends 18, which returns to the
         // menu.
         if (x < GameCanvas.screenHeight >> 1) {
-            keyPressed(17);
+            keyPressed(GameCanvas.KEY_SOFT_LEFT);
         } else {
-            keyPressed(18);
+            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
         }
     }
 }

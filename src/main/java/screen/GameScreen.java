@@ -187,9 +187,9 @@ public class GameScreen extends BaseScreen {
     public void pointerPressed(int x, int y) {
         // A tap on the left half sends 17. A tap on the right half sends 18.
         if (x < GameCanvas.screenHeight >> 1) {
-            keyPressed(17);
+            keyPressed(GameCanvas.KEY_SOFT_LEFT);
         } else {
-            keyPressed(18);
+            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
         }
     }
 

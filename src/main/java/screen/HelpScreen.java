@@ -68,21 +68,18 @@ public class HelpScreen extends BaseScreen {
      */
     public void keyPressed(int dir) {
         switch (dir) {
-            // 上键
-            case 13:
+            case GameCanvas.KEY_LEFT:
                 // Decrementing from tab 0 gives -1, which wraps to the last tab, 4.
                 --selectedTab;
                 if (selectedTab < 0) {
                     selectedTab = (byte) (tabTitles.length - 1);
                 }
                 break;
-            // 下键
-            case 14:
+            case GameCanvas.KEY_RIGHT:
                 // The pre-increment runs before the modulo, so tab 4 becomes 5 % 5 = 0.
                 selectedTab = (byte) (++selectedTab % tabTitles.length);
                 break;
-            // 右键
-            case 18:
+            case GameCanvas.KEY_SOFT_RIGHT:
                 ScreenManager.setScreen(new MenuScreen());
                 break;
         }
@@ -136,9 +133,9 @@ public class HelpScreen extends BaseScreen {
         // A tap on the left half sends 17. A tap on the right half sends 18, which returns to the
         // menu.
         if (x < GameCanvas.screenHeight >> 1) {
-            keyPressed(17);
+            keyPressed(GameCanvas.KEY_SOFT_LEFT);
         } else {
-            keyPressed(18);
+            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
         }
     }
 

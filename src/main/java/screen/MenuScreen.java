@@ -94,8 +94,8 @@ public class MenuScreen extends BaseScreen
 		} 
 		switch (keyCode)
 		{
-			case 10:
-			case 17:
+			case GameCanvas.KEY_FIRE:
+			case GameCanvas.KEY_SOFT_LEFT:
 				switch (selectedIndex)
 				{
 					case 0:
@@ -125,13 +125,13 @@ public class MenuScreen extends BaseScreen
 						break;
 				} 
 				break;
-			case 14:
-			case 12:
+			case GameCanvas.KEY_RIGHT:
+			case GameCanvas.KEY_DOWN:
 				// Six entries, wrapping 5 to 0. The decrement branch below wraps 0 to 5.
 				selectedIndex = (byte)(++selectedIndex % 6);
 				break;
-			case 13:
-			case 11:
+			case GameCanvas.KEY_LEFT:
+			case GameCanvas.KEY_UP:
 				if (--selectedIndex < 0)
 					selectedIndex = 5;
 				break;
@@ -178,11 +178,11 @@ public class MenuScreen extends BaseScreen
 	{
 		if (x < GameCanvas.screenHeight >> 1)
 		{
-			keyPressed(17);
+			keyPressed(GameCanvas.KEY_SOFT_LEFT);
 		}
 		else
 		{
-			keyPressed(18);
+			keyPressed(GameCanvas.KEY_SOFT_RIGHT);
 		}
 	}
 	

@@ -56,7 +56,7 @@ public class ResultScreen extends BaseScreen{
      */
     public void keyPressed(int key){
         switch(key){
-            case 18:
+            case GameCanvas.KEY_SOFT_RIGHT:
                 ScreenManager.setScreen(new VillageScreen());
                 break;
             default:
@@ -84,9 +84,9 @@ public class ResultScreen extends BaseScreen{
     public void pointerPressed(int x,int y){
         // the left half acts as key 17, the right half as key 18
         if(x < GameCanvas.screenHeight >> 1){
-            keyPressed(17);
+            keyPressed(GameCanvas.KEY_SOFT_LEFT);
         }else{
-            keyPressed(18);
+            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
         }
     }
 }

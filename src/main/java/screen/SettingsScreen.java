@@ -48,11 +48,11 @@ public class SettingsScreen extends BaseScreen
 	{
 		switch (keyCode)
 		{
-			case 18:
+			case GameCanvas.KEY_SOFT_RIGHT:
 				LoadingScreen.gameData.clearStore();
 				ScreenManager.setScreen(new MenuScreen());
 				break;
-			case 14:
+			case GameCanvas.KEY_RIGHT:
 				// Option 1 switches music fully on, option 0 raises the volume step by step.
 				if (volumeOption == 1)
 				{
@@ -70,7 +70,7 @@ public class SettingsScreen extends BaseScreen
 					}
 				}
 				break;
-			case 13:
+			case GameCanvas.KEY_LEFT:
 				if (volumeOption == 1)
 				{
 					LoadingScreen.gameData.level = 0;
@@ -86,8 +86,8 @@ public class SettingsScreen extends BaseScreen
 					}
 				}
 				break;
-			case 12:
-			case 11:
+			case GameCanvas.KEY_DOWN:
+			case GameCanvas.KEY_UP:
 				// With only two rows, both up and down just toggle the row.
 				volumeOption = (byte)(++volumeOption % 2);
 				break;
@@ -121,11 +121,11 @@ public class SettingsScreen extends BaseScreen
 		// The left half sends 17, which this screen ignores. The right half goes back.
 		if (x < GameCanvas.screenHeight >> 1)
 		{
-			keyPressed(17);
+			keyPressed(GameCanvas.KEY_SOFT_LEFT);
 		}
 		else
 		{
-			keyPressed(18);
+			keyPressed(GameCanvas.KEY_SOFT_RIGHT);
 		}
 	}
 }

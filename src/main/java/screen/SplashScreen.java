@@ -50,9 +50,9 @@ public class SplashScreen extends BaseScreen
 	public void pointerPressed(int x, int y)
 	{
 		if (x < GameCanvas.screenHeight >> 1)
-			keyPressed(17);
+			keyPressed(GameCanvas.KEY_SOFT_LEFT);
 		else
-			keyPressed(18);
+			keyPressed(GameCanvas.KEY_SOFT_RIGHT);
 	}
 	
 	public void keyPressed(int keyCode)
@@ -60,10 +60,10 @@ public class SplashScreen extends BaseScreen
 		switch (keyCode)
 		{
 			// Back skips all remaining logos.
-			case 18:
+			case GameCanvas.KEY_SOFT_RIGHT:
 				ScreenManager.setScreen(new MenuScreen());
 				break;
-			case 17:
+			case GameCanvas.KEY_SOFT_LEFT:
 				// Going to the menu on the last index keeps splashPaths from being read past its
 				// end.
 				if (splashIndex != splashPaths.length - 1)

@@ -161,8 +161,8 @@ public class VillageScreen extends BaseScreen
 	{
 		switch (keyCode)
 		{
-			case 17:
-			case 10:
+			case GameCanvas.KEY_SOFT_LEFT:
+			case GameCanvas.KEY_FIRE:
 				switch (pageState)
 				{
 					case 3:
@@ -208,8 +208,8 @@ public class VillageScreen extends BaseScreen
 					break;
 				} 
 				break;
-			case 14:
-			case 12:
+			case GameCanvas.KEY_RIGHT:
+			case GameCanvas.KEY_DOWN:
 				switch (pageState)
 				{
 					case 4:
@@ -223,8 +223,8 @@ public class VillageScreen extends BaseScreen
 						break;
 				} 
 				break;
-			case 13:
-			case 11:
+			case GameCanvas.KEY_LEFT:
+			case GameCanvas.KEY_UP:
 				switch (pageState) 
 				{
 					case 4:
@@ -244,7 +244,7 @@ public class VillageScreen extends BaseScreen
 						break;
 				} 
 				break;
-			case 18:
+			case GameCanvas.KEY_SOFT_RIGHT:
 				switch (pageState) 
 				{
 					case 0:

@@ -28,10 +28,10 @@ public class PlayerData implements StoreListener{
         store = new SaveStore(this);
         reset();
     }
-    public boolean load(){
+    public boolean hasSave(){
         return store.hasRecords();
     }
-    public void save(){
+    public void load(){
         store.load();
     }
     @Override
@@ -60,7 +60,7 @@ public class PlayerData implements StoreListener{
     }
 
     @Override
-    public void clearStore() {
+    public void save() {
         store.save();
     }
 

@@ -10,5 +10,5 @@ public interface StoreListener {
 
    void reset();
 
-   void clearStore();
+   void save();
 }

@@ -28,9 +28,9 @@ public class LoadingScreen extends ScreenManager
 		super(new SplashScreen());
 
 		gameData = new PlayerData();
-		if (gameData.load())
+		if (gameData.hasSave())
 		{
-			gameData.save();
+			gameData.load();
 			MidiPlayer.setVolume(gameData.level);
 		}
 	}

@@ -103,11 +103,10 @@ public class MenuScreen extends BaseScreen
 						ScreenManager.setScreen(new VillageScreen());
 						break;
 					case 1:
-						// Continue enters the village only when load() succeeds, and saves
-						// straight after loading.
-						if (LoadingScreen.gameData.load())
+						// Continue enters the village only when a save exists, and loads it first.
+						if (LoadingScreen.gameData.hasSave())
 						{
-							LoadingScreen.gameData.save();
+							LoadingScreen.gameData.load();
 							ScreenManager.setScreen(new VillageScreen());
 						} 
 						break;

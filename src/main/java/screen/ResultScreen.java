@@ -44,7 +44,7 @@ public class ResultScreen extends BaseScreen{
         }
         LoadingScreen.gameData.scores[3] ++;
         // Runs only after every counter above has been changed.
-        LoadingScreen.gameData.clearStore();
+        LoadingScreen.gameData.save();
     }
 
     @Override

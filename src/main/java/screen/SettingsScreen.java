@@ -49,7 +49,7 @@ public class SettingsScreen extends BaseScreen
 		switch (keyCode)
 		{
 			case GameCanvas.KEY_SOFT_RIGHT:
-				LoadingScreen.gameData.clearStore();
+				LoadingScreen.gameData.save();
 				ScreenManager.setScreen(new MenuScreen());
 				break;
 			case GameCanvas.KEY_RIGHT:

@@ -172,7 +172,7 @@ public class VillageScreen extends BaseScreen
 						if (menuIndex == 4) 
 						{
 							ScreenManager.setScreen(new MenuScreen());
-							LoadingScreen.gameData.clearStore();
+							LoadingScreen.gameData.save();
 							break;
 						} 
 						// Reset the panel size before entering the page. Menu indexes 0 to 3

@@ -176,21 +176,21 @@ public class CardDrawPanel {
         // Only types 0, 3 and 4 change game state here. Other types only play the animation.
         switch(pickedType){
             case PlayerData.IGNORE_OPPONENT:
-                game.extraCount = 0;
+                game.tableScore = 0;
                 break;
             case PlayerData.DOUBLE_SCORE:
                 // Doubling 0 would stay 0, so 0 becomes 1. The cap keeps the result at 99, so 60
                 // becomes 99 rather than 120.
-                if (game.player.result == 0) {
-                    game.player.result = 1;
+                if (game.slotMachine.multiplier == 0) {
+                    game.slotMachine.multiplier = 1;
                 }
                 else
-                    game.player.result *= 2;
-                if (game.player.result > 99)
-                    game.player.result = 99;
+                    game.slotMachine.multiplier *= 2;
+                if (game.slotMachine.multiplier > 99)
+                    game.slotMachine.multiplier = 99;
                 break;
             case PlayerData.NO_PENALTY:
-                game.ticketCount = 0;
+                game.baseScore = 0;
                 break;
         }
 

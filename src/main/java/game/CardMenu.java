@@ -52,7 +52,7 @@ public class CardMenu implements KeyListener {
                     case 0:
                         // If playMove refuses, the cursor stays put so the player can adjust and
                         // try again after the message.
-                        if(game.board.playMove((byte) 1, game.extraCount)) {
+                        if(game.board.playMove((byte) 1, game.tableScore)) {
                             cursor = -1;
                         }
                         else
@@ -68,7 +68,7 @@ public class CardMenu implements KeyListener {
 
     public void paint(Graphics g) {
         // hidden while no key handler is active or the reel game has the keys
-        if(game.keyHandler == null || game.keyHandler == game.player)
+        if(game.keyHandler == null || game.keyHandler == game.slotMachine)
             return;
         cursorImage.drawAnimated(g,cursorPositions[0][0],cursorPositions[0][1],Graphics.TOP|Graphics.LEFT,0,1);
         cursorImage.drawAnimated(g,cursorPositions[1][0],cursorPositions[1][1],Graphics.TOP|Graphics.LEFT,1,1);

@@ -381,15 +381,15 @@ public class GameCanvas extends Canvas implements KeyListener,
 				this.screen.keyHandler = null;
 				if (this.cardsInPile((byte) 1).length == 0) {
 					// Result code 1 is shown when the player's own pile is emptied.
-					ScreenManager.setScreen(new ResultScreen(screen.player.result,
-							this.screen.ticketCount, 1));
+					ScreenManager.setScreen(new ResultScreen(screen.slotMachine.multiplier,
+							this.screen.baseScore, 1));
 				}
 			}
 			// Turn order is 1, 3, 2, 1. From 1 the value becomes 2 % 3 + 1 = 3, from 3 it becomes
 			// 4 % 3 + 1 = 2, and from 2 it becomes 3 % 3 + 1 = 1.
 			this.screen.stage = (byte) (++this.screen.stage % 3 + 1);
 			// The winning score becomes the value the next player has to beat.
-			this.screen.extraCount = scoreAndStack;
+			this.screen.tableScore = scoreAndStack;
 			return true;
 		}
 		return false;
@@ -408,9 +408,9 @@ public class GameCanvas extends Canvas implements KeyListener,
 				this.cards[cardsInPile[i]].flipped = true;
 				if (b) {
 					b = false;
-					this.screen.extraCount = 10100 + this.cards[cardsInPile[i]].frame % 16;
+					this.screen.tableScore = 10100 + this.cards[cardsInPile[i]].frame % 16;
 				} else {
-					this.screen.extraCount += 10000;
+					this.screen.tableScore += 10000;
 				}
 			}
 		}
@@ -482,8 +482,8 @@ public class GameCanvas extends Canvas implements KeyListener,
 	}
 
 	/**
-	 * Looks in the current computer pile for a play that beats extraCount and flips the chosen
-	 * cards. On success it returns true and rewrites the last two digits of extraCount to the new
+	 * Looks in the current computer pile for a play that beats tableScore and flips the chosen
+	 * cards. On success it returns true and rewrites the last two digits of tableScore to the new
 	 * lowest rank. On failure every flip in the pile is cleared.
 	 */
 	private boolean tryPlay() {
@@ -492,7 +492,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 		byte b = 0;
 		// b2 is the number of copies needed per rank. Kind 5 needs triples here, and its pair is
 		// added below; kind 6 maps to 1.
-		byte b2 = (byte) (this.screen.extraCount / 10000);
+		byte b2 = (byte) (this.screen.tableScore / 10000);
 		if (b2 == 5) {
 			b2 = 3;
 		} else if (b2 == 6) {
@@ -501,36 +501,36 @@ public class GameCanvas extends Canvas implements KeyListener,
 		// Tries each start rank above the one on the table and stops at the first start that gives
 		// a non-zero result.
 		search:
-		for (int i = 1; i < countBySuit.length - (this.screen.extraCount % 100 + 1)
+		for (int i = 1; i < countBySuit.length - (this.screen.tableScore % 100 + 1)
 				&& b == 0; ++i) {
-			for (int j = 0; j < this.screen.extraCount / 100 % 100; ++j) {
+			for (int j = 0; j < this.screen.tableScore / 100 % 100; ++j) {
 				// A run that would go past rank 12 cannot be matched, so the search gives up and
 				// the bomb below is tried.
-				if (this.screen.extraCount % 100 + j + i > 12) {
+				if (this.screen.tableScore % 100 + j + i > 12) {
 					for (int k = 0; k < cardsInPile.length; ++k) {
 						this.cards[cardsInPile[k]].flipped = false;
 					}
 					b = 0;
 					break search;
 				}
-				if (countBySuit[this.screen.extraCount % 100 + j + i] >= b2) {
+				if (countBySuit[this.screen.tableScore % 100 + j + i] >= b2) {
 					byte b3 = 0;
 					for (int l = 0; l < cardsInPile.length; ++l) {
 						// At most b2 cards of each rank are flipped. The per-rank count is lowered
 						// so the pair search below skips cards already taken.
 						if (this.cards[cardsInPile[l]].frame % 16 == j
-								+ (this.screen.extraCount % 100 + i)
+								+ (this.screen.tableScore % 100 + i)
 								&& b3 < b2) {
 							this.cards[cardsInPile[l]].flipped = true;
 							final byte[] array = countBySuit;
-							final int n = this.screen.extraCount % 100 + j + i;
+							final int n = this.screen.tableScore % 100 + j + i;
 							--array[n];
 							++b3;
 							System.out.println(b3);
 						}
 					}
 					if (j == 0) {
-						b = (byte) (this.screen.extraCount % 100 + i);
+						b = (byte) (this.screen.tableScore % 100 + i);
 					}
 				} else {
 					b = 0;
@@ -542,7 +542,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 		}
 		// For triples with pairs, the first rank with exactly two cards left supplies the pair. If
 		// no such rank exists, the play is dropped.
-		if (b != 0 && this.screen.extraCount / 10000 == 5) {
+		if (b != 0 && this.screen.tableScore / 10000 == 5) {
 			for (int i = 0; i < countBySuit.length; ++i) {
 				if (countBySuit[i] == 2) {
 					for (int j = 0; j < cardsInPile.length; ++j) {
@@ -562,7 +562,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 		}
 		// If nothing of the same kind fits and the table holds less than a bomb, any rank with
 		// four cards is played instead.
-		if (b == 0 && this.screen.extraCount / 10000 < 4) {
+		if (b == 0 && this.screen.tableScore / 10000 < 4) {
 			final byte[] countBySuit2 = this.countBySuit(this.screen.stage);
 			for (int n2 = 0; n2 < countBySuit2.length; ++n2) {
 				if (countBySuit2[n2] == 4) {
@@ -571,7 +571,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 							this.cards[cardsInPile[m]].flipped = true;
 						}
 					}
-					this.screen.extraCount = 40100 + n2;
+					this.screen.tableScore = 40100 + n2;
 					// Returns here rather than through b below, where a bomb of rank 0 would read as
 					// no play.
 					return true;
@@ -587,7 +587,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 		if (b != 0) {
 			// Keeps the kind and rank count and replaces the lowest rank: 20305 answered from rank
 			// 7 becomes 20307.
-			this.screen.extraCount = this.screen.extraCount / 100 * 100 + b;
+			this.screen.tableScore = this.screen.tableScore / 100 * 100 + b;
 			return true;
 		}
 		return false;
@@ -638,10 +638,10 @@ public class GameCanvas extends Canvas implements KeyListener,
 	public void onKey(final int n) {
 		if (n == game2.GameCanvas.KEY_DOWN || n == game2.GameCanvas.KEY_NUM8) {
 			this.cursorActive = false;
-			this.screen.dialog.enter();
+			this.screen.mainMenu.enter();
 		} else if (n == game2.GameCanvas.KEY_UP || n == game2.GameCanvas.KEY_NUM2) {
 			this.cursorActive = false;
-			this.screen.infoPanel.enter();
+			this.screen.cardMenu.enter();
 		} else if (n == game2.GameCanvas.KEY_LEFT || n == game2.GameCanvas.KEY_NUM4) {
 			this.cursor = (byte) (++this.cursor % this.pileOne.length);
 		} else if (n == game2.GameCanvas.KEY_RIGHT || n == game2.GameCanvas.KEY_NUM6) {
@@ -748,7 +748,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 */
 	public void refuseDeal() {
 		if (++this.failCount == 2) {
-			this.screen.extraCount = 0;
+			this.screen.tableScore = 0;
 			this.failCount = 0;
 			for (int i = 0; i < this.cards.length; ++i) {
 				if (this.cards[i].kind > 3) {
@@ -810,10 +810,10 @@ public class GameCanvas extends Canvas implements KeyListener,
 			// startup has completed.
 			if (currentTime() - 2000L > this.screen.startTime) {
 				if (this.cardsInPile((byte) 1).length == 0) {
-					ScreenManager.setScreen(new ResultScreen(screen.player.result,
-							this.screen.ticketCount, 1));
+					ScreenManager.setScreen(new ResultScreen(screen.slotMachine.multiplier,
+							this.screen.baseScore, 1));
 				}
-				if (this.screen.extraCount == 0) {
+				if (this.screen.tableScore == 0) {
 					this.highlightSameSuit();
 				} else if (this.tryPlay()) {
 					for (int i = 0; i < this.cards.length; ++i) {
@@ -830,7 +830,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 				// Two passes in a row clear the table and drop the score to 0, so the next player
 				// leads freely.
 				if (this.failCount == 2) {
-					this.screen.extraCount = 0;
+					this.screen.tableScore = 0;
 					this.failCount = 0;
 					for (int j = 0; j < this.cards.length; ++j) {
 						if (this.cards[j].kind > 3) {
@@ -842,8 +842,8 @@ public class GameCanvas extends Canvas implements KeyListener,
 				this.stackCards(this.screen.stage);
 				if (this.cardsInPile(this.screen.stage).length == 0) {
 					// Result code 0 is shown when a computer pile empties.
-					ScreenManager.setScreen(new ResultScreen(screen.player.result,
-							this.screen.ticketCount, 0));
+					ScreenManager.setScreen(new ResultScreen(screen.slotMachine.multiplier,
+							this.screen.baseScore, 0));
 				}
 				this.screen.stage = (byte) (++this.screen.stage % 3 + 1);
 				// Once the turn is back at the player, timers[2] is reset so the first branch sets

@@ -25,9 +25,9 @@ public class ReelGame implements KeyListener{
      */
     private byte[][] symbolOffsets = {{66,-3},{66,13},{66,21}};
     private byte phase;
-    public int result;
+    public int multiplier;
 
-    public byte finished;
+    public byte state;
 
     public ReelGame(GameScreen g){
         frameSprite = new TileSheet(GfxUtil.loadImage("/res/1"),1,1);
@@ -60,15 +60,15 @@ public class ReelGame implements KeyListener{
                 }
                 // three equal symbols set the multiplier
                 for(int k = 0;k < 6;k++){
-                    int sts = 0;
+                    int matches = 0;
                     for(int i = 0;i < 3;i++){
                         if(targets[i] == k)
-                            sts++;
+                            matches++;
                     }
-                    if(sts == 3) {
-                        // (k+1)*2 sets the multiplier, so three 5s give 12. Without a triple, result
-                        // keeps its previous value.
-                        result = (k + 1) * 2;
+                    if(matches == 3) {
+                        // (k+1)*2 sets the multiplier, so three 5s give 12. Without a triple, the
+                        // multiplier keeps its previous value.
+                        multiplier = (k + 1) * 2;
                     }
                 }
                 break;
@@ -106,7 +106,7 @@ public class ReelGame implements KeyListener{
         // This holds on every tick after the reels align, so resetCursor runs each tick from then
         // on.
         if(offsets[0] == (byte)(targets[0]*16) && offsets[1] == (byte)(targets[1]*16) &&  offsets[2] ==(byte)(targets[2]*16)){
-            finished = 1;
+            state = 1;
             game.board.resetCursor();
         }
         // Speed drops by one per tick in phase 2, reaching 0 after 10 ticks.

@@ -33,15 +33,15 @@ public class GameScreen extends BaseScreen {
     public TileSheet cursorSprite;
     public KeyListener keyHandler;
     public game.GameCanvas board;
-    public ReelGame player;
-    public byte ticketCount;
-    public MainMenu dialog;
-    public CardMenu infoPanel;
+    public ReelGame slotMachine;
+    public byte baseScore;
+    public MainMenu mainMenu;
+    public CardMenu cardMenu;
 
     // 提示信息开始显示的时间
     public long startTime;
 
-    public int extraCount;
+    public int tableScore;
 
     /**
      * 初始化
@@ -56,7 +56,7 @@ public class GameScreen extends BaseScreen {
      */
     public boolean isDone() {
         // Each call creates one resource or object. The images come first, and the panels that
-        // take this screen are built after them. ticketCount is set only on the final call, once
+        // take this screen are built after them. baseScore is set only on the final call, once
         // every field exists. render and update use these fields without null checks.
         if (rimImage == null) {
             rimImage = GfxUtil.loadImage("/res/rim1");
@@ -82,19 +82,19 @@ public class GameScreen extends BaseScreen {
         } else if (board == null) {
             board = new game.GameCanvas(this);
             return true;
-        } else if (player == null) {
-            player = new ReelGame(this);
+        } else if (slotMachine == null) {
+            slotMachine = new ReelGame(this);
             return true;
-        } else if (dialog == null) {
-            dialog = new MainMenu(this);
+        } else if (mainMenu == null) {
+            mainMenu = new MainMenu(this);
             return true;
-        } else if (infoPanel == null) {
-            infoPanel = new CardMenu(this);
+        } else if (cardMenu == null) {
+            cardMenu = new CardMenu(this);
             return true;
         }
         // The shown count is scores[5] plus one, stored in a byte. For example, scores[5] = 22
         // shows 23.
-        ticketCount = (byte) (LoadingScreen.gameData.scores[5] + 1);
+        baseScore = (byte) (LoadingScreen.gameData.scores[5] + 1);
         return false;
     }
 
@@ -151,31 +151,31 @@ public class GameScreen extends BaseScreen {
         g.setClip(0, 0, GameCanvas.screenHeight, GameCanvas.screenWidth);
         g.drawImage(frameImage, GameCanvas.screenHeight - 120, GameCanvas.screenWidth - 53,
                 Graphics.HCENTER | Graphics.VCENTER);
-        // The digits beside the icon sit in two rows, half the icon height apart: ticketCount
-        // above and player.result below. Each value is split into tens at x = 8 + icon width and
-        // units one tile to the right, so 23 shows 2 then 3.
+        // The digits beside the icon sit in two rows, half the icon height apart: baseScore
+        // above and slotMachine.multiplier below. Each value is split into tens at x = 8 + icon
+        // width and units one tile to the right, so 23 shows 2 then 3.
         g.drawImage(iconImage, 5, GameCanvas.screenWidth - 8, Graphics.BOTTOM | Graphics.LEFT);
         // 绘制两个两位数的个位
         digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
                 GameCanvas.screenWidth - (9 + iconImage.getHeight() / 2), Graphics.BOTTOM
-                        | Graphics.LEFT, ticketCount % 10, 1);
+                        | Graphics.LEFT, baseScore % 10, 1);
         digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
                 GameCanvas.screenWidth - 9, Graphics.BOTTOM | Graphics.LEFT,
-                player.result % 10, 1);
+                slotMachine.multiplier % 10, 1);
         // 绘制两个两位数的十位
         digitSprites.drawAnimated(g, 8 + iconImage.getWidth(), GameCanvas.screenWidth
                 - (9 + iconImage.getHeight() / 2), Graphics.BOTTOM | Graphics.LEFT,
-                ticketCount / 10, 1);
+                baseScore / 10, 1);
         digitSprites.drawAnimated(g, 8 + iconImage.getWidth(), GameCanvas.screenWidth - 9,
-                Graphics.BOTTOM | Graphics.LEFT, player.result / 10, 1);
+                Graphics.BOTTOM | Graphics.LEFT, slotMachine.multiplier / 10, 1);
 
         // Draw order sets the layering: reels, cards, menu and card menu, then the overlay, with
         // the message on top.
-        player.paint(g);
+        slotMachine.paint(g);
         board.drawCards(g);
-        dialog.paint(g);
+        mainMenu.paint(g);
 
-        infoPanel.paint(g);
+        cardMenu.paint(g);
 
         overlay.paint(g);
         drawMessage(g);
@@ -197,16 +197,16 @@ public class GameScreen extends BaseScreen {
      * 游戏更新
      */
     public void update() {
-        // While in state 0, player.tick() advances the reels on every update. Once it reports
+        // While in state 0, slotMachine.tick() advances the reels on every update. Once it reports
         // state 1, the same update moves it to 2, so the board is updated only from the next
         // update on. Other states do nothing here.
-        if (player.finished == 0) {
-            player.tick();
+        if (slotMachine.state == 0) {
+            slotMachine.tick();
             // 进入状态1后直接推进到状态2
-            if (player.finished == 1) {
-                player.finished++;
+            if (slotMachine.state == 1) {
+                slotMachine.state++;
             }
-        } else if (player.finished == 2) {
+        } else if (slotMachine.state == 2) {
             board.update();
         }
     }

@@ -30,13 +30,13 @@ public class ComputerTurnTest {
         List<Object> lead = pile(board, 6);
         assertEquals(2, lead.size());
         assertEquals(3, rank(lead.get(0)));
-        assertEquals(20103, num(table, "extraCount"));
+        assertEquals(20103, num(table, "tableScore"));
 
         assertEquals(1, turn(table));
         List<Object> answer = pile(board, 5);
         assertEquals(2, answer.size());
         assertEquals(4, rank(answer.get(0)));
-        assertEquals(20104, num(table, "extraCount"));
+        assertEquals(20104, num(table, "tableScore"));
 
         myTurn(table);
         keys(UP, RIGHT, FIRE);

@@ -18,6 +18,6 @@ public class LandlordTaskTest {
         assertTrue(text, text.contains("这是第5轮比赛") && text.contains("底分: 5"));
         keys(FIRE);
         waitForScreen("screen.GameScreen");
-        assertEquals(5, num(screen(), "ticketCount"));
+        assertEquals(5, num(screen(), "baseScore"));
     }
 }

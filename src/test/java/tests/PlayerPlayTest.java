@@ -22,7 +22,7 @@ public class PlayerPlayTest {
         List<Object> played = pile(board, 4);
         assertEquals(2, played.size());
         assertEquals(3, rank(played.get(0)));
-        assertEquals(20103, num(table, "extraCount"));
+        assertEquals(20103, num(table, "tableScore"));
         assertEquals(3, num(table, "stage"));
 
         onEvent(() -> {
@@ -40,7 +40,7 @@ public class PlayerPlayTest {
         keys(RIGHT, FIRE);
         assertEquals("放弃、过牌！", get(table, "message"));
         assertEquals(3, num(table, "stage"));
-        assertEquals(0, num(table, "extraCount"));
+        assertEquals(0, num(table, "tableScore"));
         assertTrue(pile(board, 5).isEmpty());
     }
 }

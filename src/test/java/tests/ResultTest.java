@@ -14,7 +14,7 @@ public class ResultTest {
         newGame();
         Object table = table();
         Object board = dealt();
-        set(get(table, "player"), "result", 4);
+        set(get(table, "slotMachine"), "multiplier", 4);
         arrange(board, new int[] {5}, new int[] {8, 9}, new int[] {10, 11});
         keys(FIRE, UP, FIRE);
         waitForScreen("screen.ResultScreen");
@@ -25,7 +25,7 @@ public class ResultTest {
 
         table = table();
         board = dealt();
-        set(get(table, "player"), "result", 3);
+        set(get(table, "slotMachine"), "multiplier", 3);
         arrange(board, new int[] {0, 1}, new int[] {8, 9}, new int[] {5});
         keys(UP, RIGHT, FIRE);
         hold(table);

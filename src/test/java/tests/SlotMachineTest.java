@@ -17,7 +17,7 @@ public class SlotMachineTest {
         start();
         newGame();
         Object table = table();
-        Object reels = get(table, "player");
+        Object reels = get(table, "slotMachine");
         assertSame(reels, get(table, "keyHandler"));
         set("game2.GfxUtil", "random", new Random() {
             public int nextInt() {
@@ -26,8 +26,8 @@ public class SlotMachineTest {
         });
         keys(FIRE);
         assertNull(get(table, "keyHandler"));
-        assertEquals(10, num(reels, "result"));
-        waitFor("the reels to settle", () -> num(reels, "finished") == 2);
+        assertEquals(10, num(reels, "multiplier"));
+        waitFor("the reels to settle", () -> num(reels, "state") == 2);
         assertArrayEquals(new byte[] {64, 64, 64}, (byte[]) get(reels, "offsets"));
         Object board = get(table, "board");
         waitFor("the deal", () -> pile(board, 1).size() == 19);

@@ -22,7 +22,7 @@ public class TableMenuTest {
         Object table = table();
         Object board = dealt();
         keys(DOWN);
-        Object menu = get(table, "dialog");
+        Object menu = get(table, "mainMenu");
         assertSame(menu, get(table, "keyHandler"));
 
         keys(FIRE);
@@ -31,17 +31,17 @@ public class TableMenuTest {
             assertTrue(rank(hand.get(i - 1)) >= rank(hand.get(i)));
         }
 
-        Object reels = get(table, "player");
+        Object reels = get(table, "slotMachine");
         Object magic = get(table, "overlay");
-        set(reels, "result", 3);
+        set(reels, "multiplier", 3);
         keys(RIGHT, FIRE);
         assertTrue("the animation runs", num(magic, "animStep") < 180);
-        assertEquals(6, num(reels, "result"));
+        assertEquals(6, num(reels, "multiplier"));
         keys(FIRE);
-        assertEquals(0, num(table, "ticketCount"));
-        set(table, "extraCount", 20105);
+        assertEquals(0, num(table, "baseScore"));
+        set(table, "tableScore", 20105);
         keys(FIRE);
-        assertEquals(0, num(table, "extraCount"));
+        assertEquals(0, num(table, "tableScore"));
         assertEquals(3, scores()[4]);
         keys(FIRE);
         assertEquals("魔法牌已用尽!", get(table, "message"));

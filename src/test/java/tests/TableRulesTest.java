@@ -34,9 +34,9 @@ public class TableRulesTest {
                 set(cards[i], "flipped", true);
             }
             set(table, "stage", (byte) 1);
-            set(table, "extraCount", tableScore);
+            set(table, "tableScore", tableScore);
             if ((Boolean) invoke(board, "playMove", (byte) 1, tableScore)) {
-                return num(table, "extraCount");
+                return num(table, "tableScore");
             }
             assertEquals("nothing moved", hand.length, pile(board, 1).size());
             assertEquals(1, num(table, "stage"));
@@ -66,14 +66,14 @@ public class TableRulesTest {
         arrange(board, new int[] {0}, hand);
         return onEvent(() -> {
             set(table, "stage", (byte) 2);
-            set(table, "extraCount", tableScore);
+            set(table, "tableScore", tableScore);
             boolean played = (Boolean) invoke(board, "tryPlay");
             for (Object card : pile(board, 2)) {
                 if ((Boolean) get(card, "flipped")) {
                     marked.add(rank(card));
                 }
             }
-            return played ? num(table, "extraCount") : -1;
+            return played ? num(table, "tableScore") : -1;
         });
     }
 
@@ -92,18 +92,18 @@ public class TableRulesTest {
 
     @Test
     public void doubleScoreGivesOneFromZeroAndCapsAt99() {
-        Object reels = get(table, "player");
+        Object reels = get(table, "slotMachine");
         Object magic = get(table, "overlay");
         onEvent(() -> {
             set(data(), "cards", new byte[] {3, 3, 6, 6, 6});
             set(magic, "remainingCards", (byte) 2);
-            set(reels, "result", 0);
+            set(reels, "multiplier", 0);
             invoke(magic, "drawNextCard");
-            assertEquals(1, num(reels, "result"));
-            set(reels, "result", 60);
+            assertEquals(1, num(reels, "multiplier"));
+            set(reels, "multiplier", 60);
             invoke(magic, "drawNextCard");
             return null;
         });
-        assertEquals(99, num(reels, "result"));
+        assertEquals(99, num(reels, "multiplier"));
     }
 }

@@ -59,7 +59,7 @@ public class CardMenu implements KeyListener {
                             game.setMessage("请检查后出牌！");
                         break;
                     case 1:
-                        game.board.refuseDeal();
+                        game.board.pass();
                         cursor = -1;
                         break;
                 }

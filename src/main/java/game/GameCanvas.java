@@ -33,8 +33,8 @@ public class GameCanvas extends Canvas implements KeyListener,
 	public static final byte STATE_7 = 7;
 	public static final byte STATE_6 = 6;
 	private CardRenderer renderer;
-	private byte failCount;
-	private byte dealState;
+	private byte passCount;
+	private byte landlordPile;
 	private byte cursor;
 	private byte[] pileOne;
 	/**
@@ -109,7 +109,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 				{ 20, 20 }, { 195, 20 }, { 120, 165 }, { 65, 60 },
 				{ 165, 60 } };
 		this.cursorActive = true;
-		this.dealState = 1;
+		this.landlordPile = 1;
 		this.screen = screen;
 		// The renderer must exist before createDeck, which hands it to every sprite.
 		this.renderer = new CardRenderer();
@@ -124,35 +124,35 @@ public class GameCanvas extends Canvas implements KeyListener,
 	}
 
 	/**
-	 * Returns count*100 + first rank for the ranks holding exactly n copies, but only if they form
+	 * Returns count*100 + first rank for the ranks holding exactly copies cards, but only if they form
 	 * one unbroken block. A second block after a gap gives 0, and so does no match at all. Triples
 	 * at ranks 4 and 5 give 204.
 	 */
-	private int countRun(final byte[] array, final int n) {
-		byte b2;
-		byte b = b2 = 0;
-		byte b3 = 0;
-		int n2 = 0;
-		for (byte b4 = 0; b4 < array.length; ++b4) {
-			if (array[b4] == n) {
-				if (b4 < 13) {
-					b = (byte) (b + 1);
+	private int countRun(final byte[] counts, final int copies) {
+		byte state;
+		byte count = state = 0;
+		byte first = 0;
+		int result = 0;
+		for (byte rank = 0; rank < counts.length; ++rank) {
+			if (counts[rank] == copies) {
+				if (rank < 13) {
+					count = (byte) (count + 1);
 				}
-				if (b2 == 0) {
-					b2 = 1;
-					b3 = b4;
+				if (state == 0) {
+					state = 1;
+					first = rank;
 				}
-				if (b2 == 2) {
-					n2 = 0;
+				if (state == 2) {
+					result = 0;
 					break;
 				}
 			}
-			if (array[b4] == 0 && b2 == 1) {
-				b2 = 2;
+			if (counts[rank] == 0 && state == 1) {
+				state = 2;
 			}
-			n2 = b * 100 + b3;
+			result = count * 100 + first;
 		}
-		return n2;
+		return result;
 	}
 
 	/**
@@ -165,20 +165,21 @@ public class GameCanvas extends Canvas implements KeyListener,
 		this.cursorActive = true;
 	}
 
-	// stacks the pile's selected cards when score n beats the previous score n2
-	private int scoreAndStack(final byte b, final int n, final int n2) {
-		int n3 = 0;
+	// stacks the pile's selected cards when score beats the previous score
+	private int scoreAndStack(final byte pile, final int score, final int previous) {
+		int result = 0;
 		// A new score wins in three cases. Kind 6 always wins. Kind 4 wins over anything except
 		// kind 4 or 6. Otherwise the play must have the same kind and rank count with a higher
 		// lowest rank. Bomb against bomb falls to the last case, so 40109 beats 40105. A zero
 		// score never qualifies, because its kind never matches the earlier score's kind.
-		if (n / 10000 == 6
-				|| (n / 10000 == 4 && n2 / 10000 != 4 && n2 / 10000 != 6)
-				|| (n / 10000 == n2 / 10000 && n % 10000 / 100 == n2 % 10000 / 100 && n % 100 > n2 % 100)) {
-			n3 = n;
-			this.stackCards(b);
+		if (score / 10000 == 6
+				|| (score / 10000 == 4 && previous / 10000 != 4 && previous / 10000 != 6)
+				|| (score / 10000 == previous / 10000 && score % 10000 / 100 == previous % 10000 / 100
+						&& score % 100 > previous % 100)) {
+			result = score;
+			this.stackCards(pile);
 		}
-		return n3;
+		return result;
 	}
 
 	/**
@@ -187,74 +188,73 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * lowest rank in the last two digits. Three cards of rank 7 give 3*10000 + 100 + 7 = 30107. If
 	 * no rank, or more than one rank, is selected, the result is 0.
 	 */
-	private int singleSuitScore(final byte[] array) {
-		byte b = 0;
-		byte b2 = 0;
-		byte b4;
-		byte b3 = b4 = 0;
-		for (byte b5 = 0; b5 < array.length; ++b5) {
-			if (array[b5] != 0) {
-				if (b4 == 0) {
-					b3 = b5;
-					b = array[b5];
+	private int singleRankScore(final byte[] counts) {
+		byte copies = 0;
+		byte ranks;
+		byte first = ranks = 0;
+		for (byte rank = 0; rank < counts.length; ++rank) {
+			if (counts[rank] != 0) {
+				if (ranks == 0) {
+					first = rank;
+					copies = counts[rank];
 				}
-				++b4;
+				++ranks;
 			}
 		}
-		int b6 = 0;
-		if (b4 == 1) {
-			b6 = b * 10000 + 100 + b3;
+		int result = 0;
+		if (ranks == 1) {
+			result = copies * 10000 + 100 + first;
 		}
-		return b6;
+		return result;
 	}
 
 	/**
-	 * Scores a run of consecutive ranks that all hold exactly n copies. The run must be longer
-	 * than 4 ranks for n = 1, longer than 2 for n = 2 and longer than 1 for n = 3; shorter runs
+	 * Scores a run of consecutive ranks that all hold exactly copies cards. The run must be longer
+	 * than 4 ranks for singles, longer than 2 for pairs and longer than 1 for triples; shorter runs
 	 * score 0. Ranks 0 to 4 as singles give 10000 + 5*100 + 0 = 10500.
 	 */
-	private int suitScore(final byte[] array, final int n) {
-		int n2 = 0;
-		byte b2 = 0;
-		byte b4;
-		byte b3 = b4 = 0;
-		byte b5 = 2;
-		if (n == 1) {
-			b5 = 4;
-		} else if (n == 3) {
-			b5 = 1;
+	private int runScore(final byte[] counts, final int copies) {
+		int result = 0;
+		byte length = 0;
+		byte state;
+		byte first = state = 0;
+		byte minLength = 2;
+		if (copies == 1) {
+			minLength = 4;
+		} else if (copies == 3) {
+			minLength = 1;
 		}
-		// Ranks are walked in order. State b4 is 0 before the run, 1 inside it and 2 after the
+		// Ranks are walked in order. state is 0 before the run, 1 inside it and 2 after the
 		// first gap, so a second block of matching ranks rejects the play.
-		for (byte b6 = 0; b6 < array.length; ++b6) {
-			if (array[b6] == n) {
+		for (byte rank = 0; rank < counts.length; ++rank) {
+			if (counts[rank] == copies) {
 				// Ranks 13 and up never add to the run length, so neither joker can extend a run.
-				if (b6 < 13) {
-					b2 = (byte) (b2 + 1);
+				if (rank < 13) {
+					length = (byte) (length + 1);
 				}
-				if (b4 == 0) {
-					b4 = 1;
-					b3 = b6;
+				if (state == 0) {
+					state = 1;
+					first = rank;
 				}
-				if (b4 == 2) {
-					n2 = 0;
+				if (state == 2) {
+					result = 0;
 					break;
 				}
 			}
-			if (array[b6] == 0 && b4 == 1) {
-				b4 = 2;
+			if (counts[rank] == 0 && state == 1) {
+				state = 2;
 			}
 			// A rank held with a different copy count rejects the whole selection, for example a
 			// stray single inside a pair run.
-			if (array[b6] != n && array[b6] != 0) {
-				n2 = 0;
+			if (counts[rank] != copies && counts[rank] != 0) {
+				result = 0;
 				break;
 			}
-			if (b2 > b5) {
-				n2 = n * 10000 + b2 * 100 + b3;
+			if (length > minLength) {
+				result = copies * 10000 + length * 100 + first;
 			}
 		}
-		return n2;
+		return result;
 	}
 
 	/**
@@ -262,44 +262,44 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * must be as many pair ranks as triple ranks. Triples at 4 and 5 with pairs at 9 and 10 give
 	 * 50000 + 2*100 + 4 = 50204; where the pairs sit is not encoded.
 	 */
-	private int pairScore(final byte[] array) {
-		final int countRun = this.countRun(array, 3);
-		final int countRun2 = this.countRun(array, 2);
-		byte b = 0;
-		byte b2 = 0;
-		for (byte b3 = 0; b3 < array.length; ++b3) {
-			if (array[b3] == 3) {
-				++b;
+	private int triplesWithPairsScore(final byte[] counts) {
+		final int tripleRun = this.countRun(counts, 3);
+		final int pairRun = this.countRun(counts, 2);
+		byte triples = 0;
+		byte pairs = 0;
+		for (byte rank = 0; rank < counts.length; ++rank) {
+			if (counts[rank] == 3) {
+				++triples;
 			}
-			if (array[b3] == 2) {
-				++b2;
+			if (counts[rank] == 2) {
+				++pairs;
 			}
 		}
-		int n = 0;
-		if (countRun != 0 && countRun2 != 0 && b == b2) {
-			n = 50000 + b * 100 + countRun % 100;
+		int result = 0;
+		if (tripleRun != 0 && pairRun != 0 && triples == pairs) {
+			result = 50000 + triples * 100 + tripleRun % 100;
 		}
-		return n;
+		return result;
 	}
 
 	/**
 	 * Ranks 13 and 14 are the two jokers made in createDeck (frames 77 and 94). One of each gives
 	 * 60000, which scoreAndStack lets beat anything.
 	 */
-	private int specialScore(final byte[] array) {
-		int n = 0;
-		if (array[13] == 1 && array[14] == 1) {
-			n = 60000;
+	private int jokerScore(final byte[] counts) {
+		int result = 0;
+		if (counts[13] == 1 && counts[14] == 1) {
+			result = 60000;
 		}
-		return n;
+		return result;
 	}
 
 	/**
-	 * Plays the flipped cards of pile b. n is the score on the table, and 0 means a free lead
+	 * Plays the flipped cards of pile. toBeat is the score on the table, and 0 means a free lead
 	 * where any valid pattern is accepted. If a pattern is found, the method returns true and
 	 * passes the turn; otherwise it returns false and nothing moves.
 	 */
-	public boolean playMove(final byte b, final int n) {
+	public boolean playMove(final byte pile, final int toBeat) {
 		// This player's previous cards in the play area (kind stage + 3) go to discard state 8
 		// before the new ones are stacked there.
 		for (int i = 0; i < this.cards.length; ++i) {
@@ -307,76 +307,76 @@ public class GameCanvas extends Canvas implements KeyListener,
 				this.cards[i].kind = GameCanvas.STATE_8;
 			}
 		}
-		final byte[] selectedBySuit = this.selectedBySuit(b);
-		int scoreAndStack = 0;
+		final byte[] selected = this.selectedByRank(pile);
+		int score = 0;
 		// Patterns are tried in a fixed order and the first non-zero score wins. So a single rank
-		// is always scored by singleSuitScore before any run check.
-		if (n == 0) {
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.singleSuitScore(selectedBySuit);
-				if (scoreAndStack != 0) {
-					this.stackCards(b);
+		// is always scored by singleRankScore before any run check.
+		if (toBeat == 0) {
+			if (score == 0) {
+				score = this.singleRankScore(selected);
+				if (score != 0) {
+					this.stackCards(pile);
 				}
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.suitScore(selectedBySuit, 1);
-				if (scoreAndStack != 0) {
-					this.stackCards(b);
+			if (score == 0) {
+				score = this.runScore(selected, 1);
+				if (score != 0) {
+					this.stackCards(pile);
 				}
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.suitScore(selectedBySuit, 2);
-				if (scoreAndStack != 0) {
-					this.stackCards(b);
+			if (score == 0) {
+				score = this.runScore(selected, 2);
+				if (score != 0) {
+					this.stackCards(pile);
 				}
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.suitScore(selectedBySuit, 3);
-				if (scoreAndStack != 0) {
-					this.stackCards(b);
+			if (score == 0) {
+				score = this.runScore(selected, 3);
+				if (score != 0) {
+					this.stackCards(pile);
 				}
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.pairScore(selectedBySuit);
-				if (scoreAndStack != 0) {
-					this.stackCards(b);
+			if (score == 0) {
+				score = this.triplesWithPairsScore(selected);
+				if (score != 0) {
+					this.stackCards(pile);
 				}
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.specialScore(selectedBySuit);
-				if (scoreAndStack != 0) {
-					this.stackCards(b);
+			if (score == 0) {
+				score = this.jokerScore(selected);
+				if (score != 0) {
+					this.stackCards(pile);
 				}
 			}
 		} else {
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.scoreAndStack(b,
-						this.singleSuitScore(selectedBySuit), n);
+			if (score == 0) {
+				score = this.scoreAndStack(pile,
+						this.singleRankScore(selected), toBeat);
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.scoreAndStack(b,
-						this.suitScore(selectedBySuit, 1), n);
+			if (score == 0) {
+				score = this.scoreAndStack(pile,
+						this.runScore(selected, 1), toBeat);
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.scoreAndStack(b,
-						this.suitScore(selectedBySuit, 2), n);
+			if (score == 0) {
+				score = this.scoreAndStack(pile,
+						this.runScore(selected, 2), toBeat);
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.scoreAndStack(b,
-						this.suitScore(selectedBySuit, 3), n);
+			if (score == 0) {
+				score = this.scoreAndStack(pile,
+						this.runScore(selected, 3), toBeat);
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.scoreAndStack(b,
-						this.pairScore(selectedBySuit), n);
+			if (score == 0) {
+				score = this.scoreAndStack(pile,
+						this.triplesWithPairsScore(selected), toBeat);
 			}
-			if (scoreAndStack == 0) {
-				scoreAndStack = this.scoreAndStack(b,
-						this.specialScore(selectedBySuit), n);
+			if (score == 0) {
+				score = this.scoreAndStack(pile,
+						this.jokerScore(selected), toBeat);
 			}
 		}
-		if (scoreAndStack > 0) {
+		if (score > 0) {
 			if (this.screen.stage == 1) {
-				this.failCount = 0;
+				this.passCount = 0;
 				// Input stays detached until startRound reattaches it on the player's next turn.
 				this.screen.keyHandler = null;
 				if (this.cardsInPile((byte) 1).length == 0) {
@@ -389,7 +389,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 			// 4 % 3 + 1 = 2, and from 2 it becomes 3 % 3 + 1 = 1.
 			this.screen.stage = (byte) (++this.screen.stage % 3 + 1);
 			// The winning score becomes the value the next player has to beat.
-			this.screen.tableScore = scoreAndStack;
+			this.screen.tableScore = score;
 			return true;
 		}
 		return false;
@@ -398,17 +398,17 @@ public class GameCanvas extends Canvas implements KeyListener,
 	/**
 	 * Opens a free lead with every card that has the same rank as the pile's first card. The score
 	 * is 10100 + rank plus 10000 per extra copy, so two cards of rank 5 give 20105, matching
-	 * singleSuitScore.
+	 * singleRankScore.
 	 */
-	private void highlightSameSuit() {
-		final byte[] cardsInPile = this.cardsInPile(this.screen.stage);
-		boolean b = true;
-		for (int i = 0; i < cardsInPile.length; ++i) {
-			if (this.cards[cardsInPile[i]].frame % 16 == this.cards[cardsInPile[0]].frame % 16) {
-				this.cards[cardsInPile[i]].flipped = true;
-				if (b) {
-					b = false;
-					this.screen.tableScore = 10100 + this.cards[cardsInPile[i]].frame % 16;
+	private void leadSameRank() {
+		final byte[] inPile = this.cardsInPile(this.screen.stage);
+		boolean first = true;
+		for (int i = 0; i < inPile.length; ++i) {
+			if (this.cards[inPile[i]].frame % 16 == this.cards[inPile[0]].frame % 16) {
+				this.cards[inPile[i]].flipped = true;
+				if (first) {
+					first = false;
+					this.screen.tableScore = 10100 + this.cards[inPile[i]].frame % 16;
 				} else {
 					this.screen.tableScore += 10000;
 				}
@@ -421,19 +421,19 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * Afterwards the lowest listed index holds the highest rank. All listed slots must belong to
 	 * one pile, or pile membership would change.
 	 */
-	private void sortByRank(final byte[] array) {
-		int n = 0;
-		int n2 = 0;
-		while (n2 < array.length) {
-			for (int n3 = 0; n3 < array.length - n - 1; ++n3) {
-				if (this.cards[array[n3]].frame % 16 < this.cards[array[n3 + 1]].frame % 16) {
-					final MovingSprite movingSprite = this.cards[array[n3]];
-					this.cards[array[n3]] = this.cards[array[n3 + 1]];
-					this.cards[array[n3 + 1]] = movingSprite;
+	private void sortByRank(final byte[] indices) {
+		int sorted = 0;
+		int pass = 0;
+		while (pass < indices.length) {
+			for (int i = 0; i < indices.length - sorted - 1; ++i) {
+				if (this.cards[indices[i]].frame % 16 < this.cards[indices[i + 1]].frame % 16) {
+					final MovingSprite card = this.cards[indices[i]];
+					this.cards[indices[i]] = this.cards[indices[i + 1]];
+					this.cards[indices[i + 1]] = card;
 				}
 			}
-			++n2;
-			++n;
+			++pass;
+			++sorted;
 		}
 	}
 
@@ -454,31 +454,31 @@ public class GameCanvas extends Canvas implements KeyListener,
 	}
 
 	/**
-	 * Counts every card of pile b per rank (frame % 16). The 16 slots cover ranks 0 to 14.
+	 * Counts every card of pile per rank (frame % 16). The 16 slots cover ranks 0 to 14.
 	 */
-	private byte[] countBySuit(final byte b) {
-		final byte[] cardsInPile = this.cardsInPile(b);
-		final byte[] array = new byte[16];
-		for (int i = 0; i < cardsInPile.length; ++i) {
-			final int n = this.cards[cardsInPile[i]].frame % 16;
-			++array[n];
+	private byte[] countByRank(final byte pile) {
+		final byte[] inPile = this.cardsInPile(pile);
+		final byte[] counts = new byte[16];
+		for (int i = 0; i < inPile.length; ++i) {
+			final int rank = this.cards[inPile[i]].frame % 16;
+			++counts[rank];
 		}
-		return array;
+		return counts;
 	}
 
 	/**
 	 * Same count, but only for flipped (selected) cards.
 	 */
-	private byte[] selectedBySuit(final byte b) {
-		final byte[] cardsInPile = this.cardsInPile(b);
-		final byte[] array = new byte[16];
-		for (int i = 0; i < cardsInPile.length; ++i) {
-			if (this.cards[cardsInPile[i]].flipped) {
-				final int n = this.cards[cardsInPile[i]].frame % 16;
-				++array[n];
+	private byte[] selectedByRank(final byte pile) {
+		final byte[] inPile = this.cardsInPile(pile);
+		final byte[] counts = new byte[16];
+		for (int i = 0; i < inPile.length; ++i) {
+			if (this.cards[inPile[i]].flipped) {
+				final int rank = this.cards[inPile[i]].frame % 16;
+				++counts[rank];
 			}
 		}
-		return array;
+		return counts;
 	}
 
 	/**
@@ -487,145 +487,143 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * lowest rank. On failure every flip in the pile is cleared.
 	 */
 	private boolean tryPlay() {
-		final byte[] cardsInPile = this.cardsInPile(this.screen.stage);
-		final byte[] countBySuit = this.countBySuit(this.screen.stage);
-		byte b = 0;
-		// b2 is the number of copies needed per rank. Kind 5 needs triples here, and its pair is
+		final byte[] inPile = this.cardsInPile(this.screen.stage);
+		final byte[] counts = this.countByRank(this.screen.stage);
+		byte lowestRank = 0;
+		// copies is the number of copies needed per rank. Kind 5 needs triples here, and its pair is
 		// added below; kind 6 maps to 1.
-		byte b2 = (byte) (this.screen.tableScore / 10000);
-		if (b2 == 5) {
-			b2 = 3;
-		} else if (b2 == 6) {
-			b2 = 1;
+		byte copies = (byte) (this.screen.tableScore / 10000);
+		if (copies == 5) {
+			copies = 3;
+		} else if (copies == 6) {
+			copies = 1;
 		}
 		// Tries each start rank above the one on the table and stops at the first start that gives
 		// a non-zero result.
 		search:
-		for (int i = 1; i < countBySuit.length - (this.screen.tableScore % 100 + 1)
-				&& b == 0; ++i) {
+		for (int i = 1; i < counts.length - (this.screen.tableScore % 100 + 1)
+				&& lowestRank == 0; ++i) {
 			for (int j = 0; j < this.screen.tableScore / 100 % 100; ++j) {
 				// A run that would go past rank 12 cannot be matched, so the search gives up and
 				// the bomb below is tried.
 				if (this.screen.tableScore % 100 + j + i > 12) {
-					for (int k = 0; k < cardsInPile.length; ++k) {
-						this.cards[cardsInPile[k]].flipped = false;
+					for (int k = 0; k < inPile.length; ++k) {
+						this.cards[inPile[k]].flipped = false;
 					}
-					b = 0;
+					lowestRank = 0;
 					break search;
 				}
-				if (countBySuit[this.screen.tableScore % 100 + j + i] >= b2) {
-					byte b3 = 0;
-					for (int l = 0; l < cardsInPile.length; ++l) {
-						// At most b2 cards of each rank are flipped. The per-rank count is lowered
+				if (counts[this.screen.tableScore % 100 + j + i] >= copies) {
+					byte taken = 0;
+					for (int l = 0; l < inPile.length; ++l) {
+						// At most copies cards of each rank are flipped. The per-rank count is lowered
 						// so the pair search below skips cards already taken.
-						if (this.cards[cardsInPile[l]].frame % 16 == j
+						if (this.cards[inPile[l]].frame % 16 == j
 								+ (this.screen.tableScore % 100 + i)
-								&& b3 < b2) {
-							this.cards[cardsInPile[l]].flipped = true;
-							final byte[] array = countBySuit;
-							final int n = this.screen.tableScore % 100 + j + i;
-							--array[n];
-							++b3;
-							System.out.println(b3);
+								&& taken < copies) {
+							this.cards[inPile[l]].flipped = true;
+							--counts[this.screen.tableScore % 100 + j + i];
+							++taken;
+							System.out.println(taken);
 						}
 					}
 					if (j == 0) {
-						b = (byte) (this.screen.tableScore % 100 + i);
+						lowestRank = (byte) (this.screen.tableScore % 100 + i);
 					}
 				} else {
-					b = 0;
-					for (int l = 0; l < cardsInPile.length; ++l) {
-						this.cards[cardsInPile[l]].flipped = false;
+					lowestRank = 0;
+					for (int l = 0; l < inPile.length; ++l) {
+						this.cards[inPile[l]].flipped = false;
 					}
 				}
 			}
 		}
 		// For triples with pairs, the first rank with exactly two cards left supplies the pair. If
 		// no such rank exists, the play is dropped.
-		if (b != 0 && this.screen.tableScore / 10000 == 5) {
-			for (int i = 0; i < countBySuit.length; ++i) {
-				if (countBySuit[i] == 2) {
-					for (int j = 0; j < cardsInPile.length; ++j) {
-						if (this.cards[cardsInPile[j]].frame % 16 == i) {
-							this.cards[cardsInPile[j]].flipped = true;
+		if (lowestRank != 0 && this.screen.tableScore / 10000 == 5) {
+			for (int i = 0; i < counts.length; ++i) {
+				if (counts[i] == 2) {
+					for (int j = 0; j < inPile.length; ++j) {
+						if (this.cards[inPile[j]].frame % 16 == i) {
+							this.cards[inPile[j]].flipped = true;
 						}
 					}
 					break;
 				}
-				if (i == countBySuit.length - 1) {
-					b = 0;
-					for (int j = 0; j < cardsInPile.length; ++j) {
-						this.cards[cardsInPile[j]].flipped = false;
+				if (i == counts.length - 1) {
+					lowestRank = 0;
+					for (int j = 0; j < inPile.length; ++j) {
+						this.cards[inPile[j]].flipped = false;
 					}
 				}
 			}
 		}
 		// If nothing of the same kind fits and the table holds less than a bomb, any rank with
 		// four cards is played instead.
-		if (b == 0 && this.screen.tableScore / 10000 < 4) {
-			final byte[] countBySuit2 = this.countBySuit(this.screen.stage);
-			for (int n2 = 0; n2 < countBySuit2.length; ++n2) {
-				if (countBySuit2[n2] == 4) {
-					for (int m = 0; m < cardsInPile.length; ++m) {
-						if (this.cards[cardsInPile[m]].frame % 16 == n2) {
-							this.cards[cardsInPile[m]].flipped = true;
+		if (lowestRank == 0 && this.screen.tableScore / 10000 < 4) {
+			final byte[] allCounts = this.countByRank(this.screen.stage);
+			for (int rank = 0; rank < allCounts.length; ++rank) {
+				if (allCounts[rank] == 4) {
+					for (int m = 0; m < inPile.length; ++m) {
+						if (this.cards[inPile[m]].frame % 16 == rank) {
+							this.cards[inPile[m]].flipped = true;
 						}
 					}
-					this.screen.tableScore = 40100 + n2;
-					// Returns here rather than through b below, where a bomb of rank 0 would read as
-					// no play.
+					this.screen.tableScore = 40100 + rank;
+					// Returns here rather than through lowestRank below, where a bomb of rank 0 would
+					// read as no play.
 					return true;
 				}
-				if (n2 == countBySuit2.length - 1) {
-					b = 0;
-					for (int m = 0; m < cardsInPile.length; ++m) {
-						this.cards[cardsInPile[m]].flipped = false;
+				if (rank == allCounts.length - 1) {
+					lowestRank = 0;
+					for (int m = 0; m < inPile.length; ++m) {
+						this.cards[inPile[m]].flipped = false;
 					}
 				}
 			}
 		}
-		if (b != 0) {
+		if (lowestRank != 0) {
 			// Keeps the kind and rank count and replaces the lowest rank: 20305 answered from rank
 			// 7 becomes 20307.
-			this.screen.tableScore = this.screen.tableScore / 100 * 100 + b;
+			this.screen.tableScore = this.screen.tableScore / 100 * 100 + lowestRank;
 			return true;
 		}
 		return false;
 	}
 
 	/**
-	 * Returns the cards indices whose kind equals b, in ascending index order, or an empty array
-	 * if there are none. Kind 0 is the deck, 1 to 3 the hands, b + 3 the play spot of pile b and 8
+	 * Returns the cards indices whose kind equals kind, in ascending index order, or an empty array
+	 * if there are none. Kind 0 is the deck, 1 to 3 the hands, p + 3 the play spot of pile p and 8
 	 * the discards. Two passes size the result exactly.
 	 */
-	private byte[] cardsInPile(final byte b) {
-		int n = 0;
+	private byte[] cardsInPile(final byte kind) {
+		int count = 0;
 		for (int i = 0; i < this.cards.length; ++i) {
-			if (this.cards[i].kind == b) {
-				++n;
+			if (this.cards[i].kind == kind) {
+				++count;
 			}
 		}
-		final byte[] array = new byte[n];
-		int n2 = 0;
-		for (byte b2 = 0; b2 < this.cards.length; ++b2) {
-			if (this.cards[b2].kind == b) {
-				array[n2++] = b2;
+		final byte[] indices = new byte[count];
+		int next = 0;
+		for (byte i = 0; i < this.cards.length; ++i) {
+			if (this.cards[i].kind == kind) {
+				indices[next++] = i;
 			}
 		}
-		return array;
+		return indices;
 	}
 
 	/**
 	 * True once the layout countdown has run past index 0, and also before it was ever started.
 	 */
-	public boolean isPileOneEmpty() {
+	public boolean isSortDone() {
 		return this.timers[1] < 0;
 	}
 
 	/**
-	 * True once the deal countdown has run out, and also before resetCursor has started it.
+	 * True once the deal countdown has run out, and also before startDeal has started it.
 	 */
-	public boolean isPileZeroEmpty() {
+	public boolean isDealDone() {
 		return this.timers[0] < 0;
 	}
 
@@ -635,20 +633,20 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * unchanged since startRound.
 	 */
 	@Override
-	public void onKey(final int n) {
-		if (n == game2.GameCanvas.KEY_DOWN || n == game2.GameCanvas.KEY_NUM8) {
+	public void onKey(final int action) {
+		if (action == game2.GameCanvas.KEY_DOWN || action == game2.GameCanvas.KEY_NUM8) {
 			this.cursorActive = false;
 			this.screen.mainMenu.enter();
-		} else if (n == game2.GameCanvas.KEY_UP || n == game2.GameCanvas.KEY_NUM2) {
+		} else if (action == game2.GameCanvas.KEY_UP || action == game2.GameCanvas.KEY_NUM2) {
 			this.cursorActive = false;
 			this.screen.cardMenu.enter();
-		} else if (n == game2.GameCanvas.KEY_LEFT || n == game2.GameCanvas.KEY_NUM4) {
+		} else if (action == game2.GameCanvas.KEY_LEFT || action == game2.GameCanvas.KEY_NUM4) {
 			this.cursor = (byte) (++this.cursor % this.pileOne.length);
-		} else if (n == game2.GameCanvas.KEY_RIGHT || n == game2.GameCanvas.KEY_NUM6) {
+		} else if (action == game2.GameCanvas.KEY_RIGHT || action == game2.GameCanvas.KEY_NUM6) {
 			if (--this.cursor < 0) {
 				this.cursor = (byte) (this.pileOne.length - 1);
 			}
-		} else if (n == game2.GameCanvas.KEY_NUM5 || n == game2.GameCanvas.KEY_FIRE) {
+		} else if (action == game2.GameCanvas.KEY_NUM5 || action == game2.GameCanvas.KEY_FIRE) {
 			this.toggleSelect(this.cursor, (byte) 1);
 		}
 	}
@@ -657,57 +655,57 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * The pile size is read before the card joins, so each new card lands one 10-pixel step after
 	 * the existing ones. The sixth card of pile 1 goes to x = 20 + 5*10 = 70.
 	 */
-	private void layoutCard(final int n, final byte b) {
-		final byte[] cardsInPile = this.cardsInPile(b);
-		this.cards[n].kind = b;
-		switch (b) {
+	private void layoutCard(final int card, final byte pile) {
+		final byte[] inPile = this.cardsInPile(pile);
+		this.cards[card].kind = pile;
+		switch (pile) {
 		case 1: {
-			this.cards[n].setTarget(this.positions[b][0] + cardsInPile.length
-					* 10, this.positions[b][1]);
+			this.cards[card].setTarget(this.positions[pile][0] + inPile.length
+					* 10, this.positions[pile][1]);
 			break;
 		}
 		case 2:
 		case 3: {
-			this.cards[n].setTarget(this.positions[b][0], this.positions[b][1]
-					+ cardsInPile.length * 10);
+			this.cards[card].setTarget(this.positions[pile][0], this.positions[pile][1]
+					+ inPile.length * 10);
 			break;
 		}
 		}
 	}
 
 	/**
-	 * Moves the flipped cards of pile b to its play spot and centres them there. b3 is the
+	 * Moves the flipped cards of pile to its play spot and centres them there. last is the
 	 * selected count minus 1. Three cards on spot {120, 165} get x = 130, 120, 110; two cards get
 	 * 125 and 115 because of integer halving.
 	 */
-	private void stackCards(final byte b) {
-		byte b2 = 0;
-		byte b3 = -1;
-		final byte[] cardsInPile = this.cardsInPile(b);
-		for (int i = 0; i < cardsInPile.length; ++i) {
-			if (this.cards[cardsInPile[i]].flipped) {
-				++b3;
+	private void stackCards(final byte pile) {
+		byte placed = 0;
+		byte last = -1;
+		final byte[] inPile = this.cardsInPile(pile);
+		for (int i = 0; i < inPile.length; ++i) {
+			if (this.cards[inPile[i]].flipped) {
+				++last;
 			}
 		}
-		for (int j = 0; j < cardsInPile.length; ++j) {
-			if (this.cards[cardsInPile[j]].flipped) {
-				this.cards[cardsInPile[j]].kind = (byte) (b + 3);
-				switch (b) {
+		for (int j = 0; j < inPile.length; ++j) {
+			if (this.cards[inPile[j]].flipped) {
+				this.cards[inPile[j]].kind = (byte) (pile + 3);
+				switch (pile) {
 				case 1: {
-					this.cards[cardsInPile[j]].setTarget(
-							this.positions[b + 3][0] + b3 * 10 / 2 - b2 * 10,
-							this.positions[b + 3][1]);
+					this.cards[inPile[j]].setTarget(
+							this.positions[pile + 3][0] + last * 10 / 2 - placed * 10,
+							this.positions[pile + 3][1]);
 					break;
 				}
 				case 2:
 				case 3: {
-					this.cards[cardsInPile[j]].setTarget(
-							this.positions[b + 3][0], this.positions[b + 3][1]
-									- b2 * 10 + b3 * 10 / 2);
+					this.cards[inPile[j]].setTarget(
+							this.positions[pile + 3][0], this.positions[pile + 3][1]
+									- placed * 10 + last * 10 / 2);
 					break;
 				}
 				}
-				++b2;
+				++placed;
 			}
 		}
 	}
@@ -737,19 +735,19 @@ public class GameCanvas extends Canvas implements KeyListener,
 		}
 	}
 
-	private void toggleSelect(final int n, final byte b) {
-		final byte[] cardsInPile = this.cardsInPile(b);
-		final MovingSprite movingSprite = this.cards[cardsInPile[n]];
-		movingSprite.flipped = !movingSprite.flipped;
+	private void toggleSelect(final int position, final byte pile) {
+		final byte[] inPile = this.cardsInPile(pile);
+		final MovingSprite card = this.cards[inPile[position]];
+		card.flipped = !card.flipped;
 	}
 
 	/**
 	 * The player passes. As in autoPlay, the second pass in a row clears the table and the score.
 	 */
-	public void refuseDeal() {
-		if (++this.failCount == 2) {
+	public void pass() {
+		if (++this.passCount == 2) {
 			this.screen.tableScore = 0;
-			this.failCount = 0;
+			this.passCount = 0;
 			for (int i = 0; i < this.cards.length; ++i) {
 				if (this.cards[i].kind > 3) {
 					this.cards[i].kind = 8;
@@ -767,12 +765,12 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 */
 	private void shuffleDeck() {
 		for (int i = 0; i < this.cards.length; ++i) {
-			final int randomInt = GfxUtil.randomInt(54 - i);
-			final MovingSprite movingSprite = this.cards[randomInt];
-			for (int j = 0; j < this.cards.length - randomInt - 1; ++j) {
-				this.cards[randomInt + j] = this.cards[randomInt + j + 1];
+			final int pick = GfxUtil.randomInt(54 - i);
+			final MovingSprite card = this.cards[pick];
+			for (int j = 0; j < this.cards.length - pick - 1; ++j) {
+				this.cards[pick + j] = this.cards[pick + j + 1];
 			}
-			this.cards[53] = movingSprite;
+			this.cards[53] = card;
 		}
 		// All cards start in the deck state at one spot, stepped 2 pixels per group of 10 cards.
 		for (int i = 0; i < this.cards.length; ++i) {
@@ -790,7 +788,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 */
 	public void update() {
 		this.animateDeal();
-		this.moveCursorDown();
+		this.animateSort();
 		this.autoPlay();
 	}
 
@@ -800,12 +798,12 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 */
 	private void autoPlay() {
 		if (this.timers[2] == -1 && this.screen.stage == 1
-				&& this.isPileZeroEmpty()) {
+				&& this.isDealDone()) {
 			this.startRound();
 			++this.timers[2];
 		}
 		if (this.timers[2] != -1 && this.screen.stage != 1
-				&& this.isPileZeroEmpty()) {
+				&& this.isDealDone()) {
 			// Computer turns wait 2000 ms after screen.startTime. currentTime() stays 0 until
 			// startup has completed.
 			if (currentTime() - 2000L > this.screen.startTime) {
@@ -814,24 +812,24 @@ public class GameCanvas extends Canvas implements KeyListener,
 							this.screen.baseScore, 1));
 				}
 				if (this.screen.tableScore == 0) {
-					this.highlightSameSuit();
+					this.leadSameRank();
 				} else if (this.tryPlay()) {
 					for (int i = 0; i < this.cards.length; ++i) {
 						if (this.cards[i].kind == this.screen.stage + 3) {
 							this.cards[i].kind = 8;
 						}
 					}
-					this.failCount = 0;
+					this.passCount = 0;
 				} else {
-					++this.failCount;
+					++this.passCount;
 					this.screen.setMessage("电脑" + (this.screen.stage - 1)
 							+ "放弃！");
 				}
 				// Two passes in a row clear the table and drop the score to 0, so the next player
 				// leads freely.
-				if (this.failCount == 2) {
+				if (this.passCount == 2) {
 					this.screen.tableScore = 0;
-					this.failCount = 0;
+					this.passCount = 0;
 					for (int j = 0; j < this.cards.length; ++j) {
 						if (this.cards[j].kind > 3) {
 							this.cards[j].kind = 8;
@@ -860,7 +858,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * highest rank at index 0 ends up rightmost. With 17 cards, pileOne[16] lands at x = 20 and
 	 * pileOne[0] at 20 + 16*10 = 180.
 	 */
-	private void moveCursorDown() {
+	private void animateSort() {
 		if (this.timers[1] < 0) {
 			return;
 		}
@@ -872,7 +870,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 
 	/**
 	 * Deals one card per update, counting down from the last index. Index 53 goes to pile 53 % 3 +
-	 * 1 = 3, 52 to pile 2, 51 to pile 1. Indices 1 and 2 go to pile dealState, and index 0 stays
+	 * 1 = 3, 52 to pile 2, 51 to pile 1. Indices 1 and 2 go to pile landlordPile, and index 0 stays
 	 * in the deck.
 	 */
 	private void animateDeal() {
@@ -881,7 +879,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 		}
 		if (this.timers[0] < 3) {
 			if (this.timers[0] > 0) {
-				this.layoutCard(this.timers[0], this.dealState);
+				this.layoutCard(this.timers[0], this.landlordPile);
 			}
 		} else {
 			this.layoutCard(this.timers[0], (byte) (this.timers[0] % 3 + 1));
@@ -893,7 +891,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * Must run after the deal, since it rereads pile 1. The layout countdown starts only if none
 	 * is active.
 	 */
-	public void prepareCursor() {
+	public void sortHand() {
 		this.pileOne = this.cardsInPile((byte) 1);
 		this.sortByRank(this.pileOne);
 		if (this.timers[1] < 0) {
@@ -904,7 +902,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	/**
 	 * Starts the deal only when none is running, so repeated calls do not restart it.
 	 */
-	public void resetCursor() {
+	public void startDeal() {
 		if (this.timers[0] < 0) {
 			this.timers[0] = (byte) (this.cards.length - 1);
 		}

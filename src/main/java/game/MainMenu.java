@@ -102,7 +102,7 @@ public class MainMenu implements KeyListener{
                 switch(cursor){
                     case 0:
                         //整理
-                        game.board.prepareCursor();
+                        game.board.sortHand();
                         break;
                     case 1:
                         //魔法

@@ -103,11 +103,11 @@ public class ReelGame implements KeyListener{
                 offsets[i] =(byte)(++offsets[i]% (reelStrip.getHeight()-15));
             }
         }
-        // This holds on every tick after the reels align, so resetCursor runs each tick from then
+        // This holds on every tick after the reels align, so startDeal runs each tick from then
         // on.
         if(offsets[0] == (byte)(targets[0]*16) && offsets[1] == (byte)(targets[1]*16) &&  offsets[2] ==(byte)(targets[2]*16)){
             state = 1;
-            game.board.resetCursor();
+            game.board.startDeal();
         }
         // Speed drops by one per tick in phase 2, reaching 0 after 10 ticks.
         if(phase == 2 && speed != 0)

@@ -334,7 +334,7 @@ public final class Host {
         Object table = screen();
         keys(FIRE);
         Object board = get(table, "board");
-        waitFor("the deal", () -> (Boolean) call(board, "isPileZeroEmpty"));
+        waitFor("the deal", () -> (Boolean) call(board, "isDealDone"));
         myTurn(table);
         hold(table);
         return board;

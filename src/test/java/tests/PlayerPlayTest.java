@@ -36,7 +36,7 @@ public class PlayerPlayTest {
         assertEquals(3, pile(board, 1).size());
         assertEquals(1, num(table, "stage"));
 
-        set(board, "failCount", (byte) 1);
+        set(board, "passCount", (byte) 1);
         keys(RIGHT, FIRE);
         assertEquals("放弃、过牌！", get(table, "message"));
         assertEquals(3, num(table, "stage"));

@@ -13,11 +13,11 @@ import screen.GameScreen;
 public class CardMenu implements KeyListener {
     private GameScreen game;
     private byte cursor = -1;
-    private TileSheet cursorImage;
-    private short[][] cursorPositions = {{70,195},{140,195}};
+    private TileSheet buttonSheet;
+    private short[][] buttonPositions = {{70,195},{140,195}};
     public CardMenu(GameScreen game){
         this.game = game;
-        cursorImage = new TileSheet(GfxUtil.loadImage("/res/cp"),2,1);
+        buttonSheet = new TileSheet(GfxUtil.loadImage("/res/cp"),2,1);
     }
 
     public void enter(){
@@ -70,11 +70,11 @@ public class CardMenu implements KeyListener {
         // hidden while no key handler is active or the reel game has the keys
         if(game.keyHandler == null || game.keyHandler == game.slotMachine)
             return;
-        cursorImage.drawAnimated(g,cursorPositions[0][0],cursorPositions[0][1],Graphics.TOP|Graphics.LEFT,0,1);
-        cursorImage.drawAnimated(g,cursorPositions[1][0],cursorPositions[1][1],Graphics.TOP|Graphics.LEFT,1,1);
+        buttonSheet.drawAnimated(g,buttonPositions[0][0],buttonPositions[0][1],Graphics.TOP|Graphics.LEFT,0,1);
+        buttonSheet.drawAnimated(g,buttonPositions[1][0],buttonPositions[1][1],Graphics.TOP|Graphics.LEFT,1,1);
         if(cursor > -1) {
             // The +5 offset places the highlight inside the button drawn at the same position.
-            game.cursorSprite.drawFrame(g, cursorPositions[cursor][0] + 5, cursorPositions[cursor][1] + 5, Graphics.TOP | Graphics.LEFT);
+            game.cursorSprite.drawFrame(g, buttonPositions[cursor][0] + 5, buttonPositions[cursor][1] + 5, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

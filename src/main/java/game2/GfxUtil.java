@@ -130,23 +130,23 @@ public class GfxUtil {
      */
     private static final int sinLookup(final int angle) {
         final int deg = angle % 360;
-        int v2 = 0;
+        int normalized = 0;
         if (deg < 0) {
-            v2 = 360 + deg;
+            normalized = 360 + deg;
         }
         else {
-            v2 = deg;
+            normalized = deg;
         }
-        if (v2 <= 90) {
-            return GfxUtil.sinTable[v2];
+        if (normalized <= 90) {
+            return GfxUtil.sinTable[normalized];
         }
-        if (v2 <= 180) {
-            return GfxUtil.sinTable[180 - v2];
+        if (normalized <= 180) {
+            return GfxUtil.sinTable[180 - normalized];
         }
-        if (v2 <= 270) {
-            return -GfxUtil.sinTable[v2 - 180];
+        if (normalized <= 270) {
+            return -GfxUtil.sinTable[normalized - 180];
         }
-        return -GfxUtil.sinTable[360 - v2];
+        return -GfxUtil.sinTable[360 - normalized];
     }
     
     /**
@@ -214,10 +214,10 @@ public class GfxUtil {
         final int tYCount = height / tileHeight;
         // Right and bottom positions come from width and height rather than tile counts, so a size
         // that is not a tile multiple still closes on those sides.
-        final int hSrc1 = x + width - tileWidth;
-        final int xSrc2 = x + width - 3 * tileWidth;
-        final int vSrc1 = y + height - tileHeight;
-        final int ySrc2 = y + height - 3 * tileHeight;
+        final int rightX = x + width - tileWidth;
+        final int rightSpriteX = x + width - 3 * tileWidth;
+        final int bottomY = y + height - tileHeight;
+        final int bottomSpriteY = y + height - 3 * tileHeight;
         // Each tile is drawn by clipping to one destination cell and shifting the whole sprite so
         // the wanted source tile falls in the clip. Drawing at x + (i - 1) * tileWidth puts source
         // column 1 on cell i. The last cells reach under the far edges, which are drawn after
@@ -229,25 +229,25 @@ public class GfxUtil {
             }
             g.setClip(x + i * tileWidth, y, tileWidth, tileHeight);
             g.drawImage(sprite, x + (i - 1) * tileWidth, y, 20);
-            g.setClip(x + i * tileWidth, vSrc1, tileWidth, tileHeight);
-            g.drawImage(sprite, x + (i - 1) * tileWidth, ySrc2, 20);
+            g.setClip(x + i * tileWidth, bottomY, tileWidth, tileHeight);
+            g.drawImage(sprite, x + (i - 1) * tileWidth, bottomSpriteY, 20);
         }
         for (int k = 1; k < tYCount; ++k) {
             g.setClip(x, y + k * tileHeight, tileWidth, tileHeight);
             g.drawImage(sprite, x, y + (k - 1) * tileHeight, 20);
-            g.setClip(hSrc1, y + k * tileHeight, tileWidth, tileHeight);
-            g.drawImage(sprite, xSrc2, y + (k - 1) * tileHeight, 20);
+            g.setClip(rightX, y + k * tileHeight, tileWidth, tileHeight);
+            g.drawImage(sprite, rightSpriteX, y + (k - 1) * tileHeight, 20);
         }
         // Corners go last so they cover any overlap from the repeated edges. The clip is left on
         // the last corner, and callers must reset it before drawing elsewhere.
         g.setClip(x, y, tileWidth, tileHeight);
         g.drawImage(sprite, x, y, 20);
-        g.setClip(hSrc1, y, tileWidth, tileHeight);
-        g.drawImage(sprite, xSrc2, y, 20);
-        g.setClip(x, vSrc1, tileWidth, tileHeight);
-        g.drawImage(sprite, x, ySrc2, 20);
-        g.setClip(hSrc1, vSrc1, tileWidth, tileHeight);
-        g.drawImage(sprite, xSrc2, ySrc2, 20);
+        g.setClip(rightX, y, tileWidth, tileHeight);
+        g.drawImage(sprite, rightSpriteX, y, 20);
+        g.setClip(x, bottomY, tileWidth, tileHeight);
+        g.drawImage(sprite, x, bottomSpriteY, 20);
+        g.setClip(rightX, bottomY, tileWidth, tileHeight);
+        g.drawImage(sprite, rightSpriteX, bottomSpriteY, 20);
     }
     
     /**
@@ -294,22 +294,22 @@ public class GfxUtil {
             }
         }
         int charIndex = 0;
-        int clearCount = 0;
+        int cell = 0;
         final int tXCount = width / GameCanvas.fontCharWidth;
         final int tYCount = height / GameCanvas.fontHeight;
-        final int clearMax = tXCount * tYCount;
+        final int cellCount = tXCount * tYCount;
         g.setClip(x, y, width, tYCount * GameCanvas.fontHeight);
-        while (charIndex < s.length() && clearCount < clearMax) {
+        while (charIndex < s.length() && cell < cellCount) {
             // '$' starts a new line
             if (s.charAt(charIndex) == '$') {
                 ++charIndex;
                 // '$' jumps to the start of the next row. With 10 columns, cell 13 becomes 20, and
                 // at column 0 a whole row is skipped. The char after '$' is read without a length
                 // check, so s must not end with '$'. A second '$' in a row is drawn as a glyph.
-                clearCount = clearCount + tXCount - clearCount % tXCount;
+                cell = cell + tXCount - cell % tXCount;
             }
-            g.drawChar(s.charAt(charIndex), x + clearCount % tXCount * GameCanvas.fontCharWidth, y + clearCount / tXCount * GameCanvas.fontHeight, 20);
-            ++clearCount;
+            g.drawChar(s.charAt(charIndex), x + cell % tXCount * GameCanvas.fontCharWidth, y + cell / tXCount * GameCanvas.fontHeight, 20);
+            ++cell;
             ++charIndex;
         }
     }
@@ -361,30 +361,30 @@ public class GfxUtil {
         final int tileHeight = sprite.getHeight() / 3;
         final int tXCount = width / tileWidth;
         final int tYCount = height / tileHeight;
-        final int hSrc1 = x + width - tileWidth;
-        final int xSrc2 = x + width - 3 * tileWidth;
-        final int vSrc1 = y + height - tileHeight;
-        final int ySrc2 = y + height - 3 * tileHeight;
+        final int rightX = x + width - tileWidth;
+        final int rightSpriteX = x + width - 3 * tileWidth;
+        final int bottomY = y + height - tileHeight;
+        final int bottomSpriteY = y + height - 3 * tileHeight;
         for (int i = 1; i < tXCount; ++i) {
             g.setClip(x + i * tileWidth, y, tileWidth, tileHeight);
             g.drawImage(sprite, x + (i - 1) * tileWidth, y, 20);
-            g.setClip(x + i * tileWidth, vSrc1, tileWidth, tileHeight);
-            g.drawImage(sprite, x + (i - 1) * tileWidth, ySrc2, 20);
+            g.setClip(x + i * tileWidth, bottomY, tileWidth, tileHeight);
+            g.drawImage(sprite, x + (i - 1) * tileWidth, bottomSpriteY, 20);
         }
         for (int j = 1; j < tYCount; ++j) {
             g.setClip(x, y + j * tileHeight, tileWidth, tileHeight);
             g.drawImage(sprite, x, y + (j - 1) * tileHeight, 20);
-            g.setClip(hSrc1, y + j * tileHeight, tileWidth, tileHeight);
-            g.drawImage(sprite, xSrc2, y + (j - 1) * tileHeight, 20);
+            g.setClip(rightX, y + j * tileHeight, tileWidth, tileHeight);
+            g.drawImage(sprite, rightSpriteX, y + (j - 1) * tileHeight, 20);
         }
         g.setClip(x, y, tileWidth, tileHeight);
         g.drawImage(sprite, x, y, 20);
-        g.setClip(hSrc1, y, tileWidth, tileHeight);
-        g.drawImage(sprite, xSrc2, y, 20);
-        g.setClip(x, vSrc1, tileWidth, tileHeight);
-        g.drawImage(sprite, x, ySrc2, 20);
-        g.setClip(hSrc1, vSrc1, tileWidth, tileHeight);
-        g.drawImage(sprite, xSrc2, ySrc2, 20);
+        g.setClip(rightX, y, tileWidth, tileHeight);
+        g.drawImage(sprite, rightSpriteX, y, 20);
+        g.setClip(x, bottomY, tileWidth, tileHeight);
+        g.drawImage(sprite, x, bottomSpriteY, 20);
+        g.setClip(rightX, bottomY, tileWidth, tileHeight);
+        g.drawImage(sprite, rightSpriteX, bottomSpriteY, 20);
     }
     
     /**

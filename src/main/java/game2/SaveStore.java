@@ -12,9 +12,9 @@ public class SaveStore {
    private RecordStore store;
    private StoreListener listener;
 
-   public SaveStore(StoreListener listener,String writeName) {
+   public SaveStore(StoreListener listener,String storeName) {
       this.listener = listener;
-      this.storeName = writeName;
+      this.storeName = storeName;
    }
 
    public SaveStore(StoreListener listener) {

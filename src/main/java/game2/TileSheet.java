@@ -59,35 +59,35 @@ public class TileSheet extends Sprite {
     * advancing, so the frame shown is the one current before the call. The variants differ only in
     * which advance method runs.
     */
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] times, int[] seqIDs) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] sequence, int[] durations) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceBytesTimed(times, seqIDs);
+         this.advanceBytesTimed(sequence, durations);
       } else {
          this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceBytesTimed(times, seqIDs);
+         this.advanceBytesTimed(sequence, durations);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, int[] seqIDs) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, int[] durations) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceWithDurations(seqIDs);
+         this.advanceWithDurations(durations);
       } else {
          this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceWithDurations(seqIDs);
+         this.advanceWithDurations(durations);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] seqIDs) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] sequence) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.nextFromBytes(seqIDs);
+         this.nextFromBytes(sequence);
       } else {
          this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.nextFromBytes(seqIDs);
+         this.nextFromBytes(sequence);
       }
 
    }
@@ -103,35 +103,35 @@ public class TileSheet extends Sprite {
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] times, int[] seqIDs) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] sequence, int[] durations) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x, y, anchor);
-         this.advanceBytesTimed(times, seqIDs);
+         this.advanceBytesTimed(sequence, durations);
       } else {
          this.drawFrame(g, this.frames, x, y, anchor);
-         this.advanceBytesTimed(times, seqIDs);
+         this.advanceBytesTimed(sequence, durations);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, int[] seqIDs) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, int[] durations) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x, y, anchor);
-         this.advanceWithDurations(seqIDs);
+         this.advanceWithDurations(durations);
       } else {
          this.drawFrame(g, this.frames, x, y, anchor);
-         this.advanceWithDurations(seqIDs);
+         this.advanceWithDurations(durations);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] seqIDs) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] sequence) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x, y, anchor);
-         this.nextFromBytes(seqIDs);
+         this.nextFromBytes(sequence);
       } else {
          this.drawFrame(g, this.frames, x, y, anchor);
-         this.nextFromBytes(seqIDs);
+         this.nextFromBytes(sequence);
       }
 
    }

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class SettingsScreen extends BaseScreen
 {
-	private byte volumeOption;
+	private byte selectedRow;
 	private TileSheet backgroundSprite, titleSprite, barSprite;
 	
 	public SettingsScreen()
@@ -54,12 +54,12 @@ public class SettingsScreen extends BaseScreen
 				break;
 			case GameCanvas.KEY_RIGHT:
 				// Option 1 switches music fully on, option 0 raises the volume step by step.
-				if (volumeOption == 1)
+				if (selectedRow == 1)
 				{
 					LoadingScreen.gameData.level = 100;
 					MidiPlayer.setVolume(LoadingScreen.gameData.level);
 				}
-				else if (volumeOption == 0)
+				else if (selectedRow == 0)
 				{
 					GameCanvas.markKeyPending(keyCode);
 					// Keeps level within 0 to 100.
@@ -71,12 +71,12 @@ public class SettingsScreen extends BaseScreen
 				}
 				break;
 			case GameCanvas.KEY_LEFT:
-				if (volumeOption == 1)
+				if (selectedRow == 1)
 				{
 					LoadingScreen.gameData.level = 0;
 					MidiPlayer.setVolume(LoadingScreen.gameData.level);
 				}
-				else if (volumeOption == 0)
+				else if (selectedRow == 0)
 				{
 					GameCanvas.markKeyPending(keyCode);
 					if (LoadingScreen.gameData.level > 0)
@@ -89,7 +89,7 @@ public class SettingsScreen extends BaseScreen
 			case GameCanvas.KEY_DOWN:
 			case GameCanvas.KEY_UP:
 				// With only two rows, both up and down just toggle the row.
-				volumeOption = (byte)(++volumeOption % 2);
+				selectedRow = (byte)(++selectedRow % 2);
 				break;
 		} 
 	}
@@ -106,7 +106,7 @@ public class SettingsScreen extends BaseScreen
 		g.setColor(8343296);
 		// The highlight bar moves 30 px per row: y 85 for row 0 and y 115 for row 1, behind the
 		// labels at 80 and 110.
-		g.fillRoundRect(40, 85 + volumeOption * 30, 160, 10, 8, 8);
+		g.fillRoundRect(40, 85 + selectedRow * 30, 160, 10, 8, 8);
 		GfxUtil.drawOutlinedString(g, "游戏音量：  " + LoadingScreen.gameData.level + "%", 60, 80, 20, 0, 16777215);
 		// Music reads as off exactly when level is 0, which is why row 1 only sets 0 or 100.
 		if (LoadingScreen.gameData.level == 0)

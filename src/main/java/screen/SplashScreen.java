@@ -9,13 +9,13 @@ import game2.TileSheet;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Shows each logo in splashPaths for splashDuration ms, then the menu. soundTypes and backgrounds
+ * Shows each logo in splashPaths for splashDuration ms, then the menu. splashColumns and backgrounds
  * are parallel arrays indexed by splashIndex; backgrounds gives white, then black.
  */
 public class SplashScreen extends BaseScreen
 {
 	private byte splashIndex;
-	private byte[] soundTypes = {1, 1};
+	private byte[] splashColumns = {1, 1};
 	private int[] backgrounds = {16777215, 0};
 	private int splashDuration = 2000;
 	private long startTime;
@@ -24,7 +24,7 @@ public class SplashScreen extends BaseScreen
 	
 	public SplashScreen()
 	{
-		splashSprite = new TileSheet(GfxUtil.loadImage(splashPaths[0]), soundTypes[0], 1);
+		splashSprite = new TileSheet(GfxUtil.loadImage(splashPaths[0]), splashColumns[0], 1);
 		startTime = game.GameCanvas.currentTime();
 	}
 	
@@ -35,7 +35,7 @@ public class SplashScreen extends BaseScreen
 		// once.
 		splashSprite = null;
 		System.gc();
-		splashSprite = new TileSheet(GfxUtil.loadImage(splashPaths[splashIndex]), soundTypes[splashIndex], 1);
+		splashSprite = new TileSheet(GfxUtil.loadImage(splashPaths[splashIndex]), splashColumns[splashIndex], 1);
 		startTime = game.GameCanvas.currentTime();
 	}
 	

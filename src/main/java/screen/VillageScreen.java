@@ -17,8 +17,8 @@ import javax.microedition.lcdui.Image;
  */
 public class VillageScreen extends BaseScreen
 {
-	private byte menuIndex, spellIndex, pageState, panelWidth;
-	private short panelX, panelHeight, scrollY;
+	private byte menuIndex, spellIndex, pageState, labelWidth;
+	private short panelWidth, panelHeight, messageY;
 	private TileSheet backSprite, openSprite, eyeSprite, systemSprite, exitSprite, infoSprite;
 	private Image cursorImage, background, headerImage, buyImage, shopImage, acceptImage, rimImage, cardImage;
 	
@@ -28,21 +28,21 @@ public class VillageScreen extends BaseScreen
 	private String[] statLabels = {"当前金币:", "胜利局数:", "失败局数:", "总局数:", "魔法使用数:", "任务进度："};
 	private String[] spellNames = {"冲锋牌", "混乱牌", "老千牌", "加倍牌", "无敌牌"};
 	/**
-	 * Indexed by menuIndex like menuTouchAreas, so both need one row for each of the five entries
+	 * Indexed by menuIndex like labelPositions, so both need one row for each of the five entries
 	 * in menuNames.
 	 */
 	private short[][] menuPositions = {{40, 130}, {195, 167}, {55, 213}, {65, 129}, {176, 68}};
-	private short[][] menuTouchAreas = {{52, 107}, {203, 150}, {69, 270}, {96, 197}, {184, 56}};
+	private short[][] labelPositions = {{52, 107}, {203, 150}, {69, 270}, {96, 197}, {184, 56}};
 	
 	public VillageScreen()
 	{
 		super(13);
 		// Start on the top menu rather than a page.
 		pageState = 4;
-		panelWidth = 16;
-		panelX = 200;
+		labelWidth = 16;
+		panelWidth = 200;
 		panelHeight = 240;
-		scrollY = 40;
+		messageY = 40;
 		MidiPlayer.play("/res/midi/village.mid", -1);
 	}
 	
@@ -128,10 +128,10 @@ public class VillageScreen extends BaseScreen
 			return;
 		// GameCanvas.screenHeight is used as the horizontal extent and screenWidth as the vertical
 		// one, here and in every screen below.
-		GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, GameCanvas.screenWidth >> 1, panelX + 16, panelHeight + 8, 3);
+		GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, GameCanvas.screenWidth >> 1, panelWidth + 16, panelHeight + 8, 3);
 		// Clip to the centred panel so page contents stay inside the frame. For example, a
 		// horizontal extent of 240 gives x = (240 - 200) >> 1 = 20.
-		g.setClip((GameCanvas.screenHeight - panelX) >> 1, (GameCanvas.screenWidth - panelHeight) >> 1, panelX, panelHeight);
+		g.setClip((GameCanvas.screenHeight - panelWidth) >> 1, (GameCanvas.screenWidth - panelHeight) >> 1, panelWidth, panelHeight);
 	}
 	
 	// Shows the current message for two seconds while sliding it down to the middle.
@@ -140,20 +140,20 @@ public class VillageScreen extends BaseScreen
 		// The message stays up for 2000 ms after showMessage stamps messageTime.
 		if (game.GameCanvas.currentTime() - 2000L > messageTime)
 			return;
-		GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, scrollY, 176, 24, 17);
+		GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, messageY, 176, 24, 17);
 		// The text is drawn with the full-screen clip, not the panel clip left by paintBackground.
 		g.setClip(0, 0, GameCanvas.screenHeight, GameCanvas.screenWidth);
-		GfxUtil.drawOutlinedString(g, message, GameCanvas.screenHeight >> 1, scrollY + 3, 17, 0, 16777215);
+		GfxUtil.drawOutlinedString(g, message, GameCanvas.screenHeight >> 1, messageY + 3, 17, 0, 16777215);
 		// Shift binds looser than minus, so the target is (screenWidth - 60) >> 1. With 320 it is
 		// 130, reached from 40 in 15 px steps; the else branch snaps any overshoot back to the
 		// target.
-		if (scrollY < GameCanvas.screenWidth - 60 >> 1)
+		if (messageY < GameCanvas.screenWidth - 60 >> 1)
 		{
-			scrollY += 15;
+			messageY += 15;
 		} 
 		else
 		{
-			scrollY = (short)(GameCanvas.screenWidth - 60 >> 1);
+			messageY = (short)(GameCanvas.screenWidth - 60 >> 1);
 		} 
 	}
 	
@@ -177,7 +177,7 @@ public class VillageScreen extends BaseScreen
 						} 
 						// Reset the panel size before entering the page. Menu indexes 0 to 3
 						// double as page numbers.
-						panelX = 200;
+						panelWidth = 200;
 						panelHeight = 240;
 						pageState = menuIndex;
 						break;
@@ -213,10 +213,10 @@ public class VillageScreen extends BaseScreen
 				switch (pageState)
 				{
 					case 4:
-						// Wraps 4 to 0. Resetting panelWidth to 16 makes update() grow the label
+						// Wraps 4 to 0. Resetting labelWidth to 16 makes update() grow the label
 						// band again for the new entry.
 						menuIndex = (byte)(++menuIndex % menuNames.length);
-						panelWidth = 16;
+						labelWidth = 16;
 						break;
 					case 1:
 						spellIndex = (byte)(++spellIndex % spellNames.length);
@@ -230,7 +230,7 @@ public class VillageScreen extends BaseScreen
 					case 4:
 						if (--menuIndex < 0)
 							menuIndex = (byte)(menuNames.length - 1);
-						panelWidth = 16;
+						labelWidth = 16;
 						break;
 					case 1:
 						if (spellIndex > 0) 
@@ -290,11 +290,11 @@ public class VillageScreen extends BaseScreen
 					break;
 			} 
 		} 
-		GfxUtil.drawNineSlice(g, rimImage, menuTouchAreas[menuIndex][0], menuTouchAreas[menuIndex][1], panelWidth + 8, 24, 33);
-		// The label is revealed through a clip panelWidth wide, centred on the entry. For example,
+		GfxUtil.drawNineSlice(g, rimImage, labelPositions[menuIndex][0], labelPositions[menuIndex][1], labelWidth + 8, 24, 33);
+		// The label is revealed through a clip labelWidth wide, centred on the entry. For example,
 		// x 52 and width 16 show 44 to 60.
-		g.setClip(menuTouchAreas[menuIndex][0] - (panelWidth >> 1), 0, panelWidth, GameCanvas.screenWidth);
-		GfxUtil.drawOutlinedString(g, menuNames[menuIndex], menuTouchAreas[menuIndex][0], menuTouchAreas[menuIndex][1] - 3, 33, 0, 16777215);
+		g.setClip(labelPositions[menuIndex][0] - (labelWidth >> 1), 0, labelWidth, GameCanvas.screenWidth);
+		GfxUtil.drawOutlinedString(g, menuNames[menuIndex], labelPositions[menuIndex][0], labelPositions[menuIndex][1] - 3, 33, 0, 16777215);
 		switch (pageState)
 		{
 			case 0:
@@ -323,7 +323,7 @@ public class VillageScreen extends BaseScreen
 				GfxUtil.drawOutlinedString(g, "返回", 200, 255, 24, 10692096, 16777085);
 				for (i = 0; i < 5; i++)
 				{
-					if (panelX > 180 && panelHeight > 220)
+					if (panelWidth > 180 && panelHeight > 220)
 					{
 						// cardImage is a strip of five frames. Clipping to one frame width and
 						// shifting the image left by i frames shows frame i. With width 200, frame
@@ -349,7 +349,7 @@ public class VillageScreen extends BaseScreen
 				} 
 				for (i = 0; i < 5; i++)
 				{
-					if (panelX > 180 && panelHeight > 220 && LoadingScreen.gameData.cards[i] != 6) 
+					if (panelWidth > 180 && panelHeight > 220 && LoadingScreen.gameData.cards[i] != 6) 
 					{
 						g.setClip(40, 55 + headerImage.getHeight() + 35 * i, cardImage.getWidth() / 5, cardImage.getHeight());
 						g.drawImage(cardImage, 40 - cardImage.getWidth() / 5 * LoadingScreen.gameData.cards[i], 55 + headerImage.getHeight() + 35 * i, 20);
@@ -363,7 +363,7 @@ public class VillageScreen extends BaseScreen
 				GfxUtil.drawOutlinedString(g, "接受", 45, 255, 20, 10692096, 16777085);
 				GfxUtil.drawOutlinedString(g, "返回", 200, 255, 24, 10692096, 16777085);
 				g.setColor(0);
-				if (panelX > 180) 
+				if (panelWidth > 180) 
 				{
 					StringBuffer content = (new StringBuffer()).append("  为了王国,为了胜利,勇敢的打倒所有对手吧!$  新的挑战即将开始,这是第");
 					// The round shown, and its base score, is scores[5] + 1.
@@ -390,13 +390,13 @@ public class VillageScreen extends BaseScreen
 	public void update()
 	{
 		// Grows 8 per tick from 16 and is clamped at 72, taking seven ticks.
-		if (panelWidth < 72)
+		if (labelWidth < 72)
 		{
-			panelWidth += 8;
+			labelWidth += 8;
 		} 
 		else
 		{
-			panelWidth = 72;
+			labelWidth = 72;
 		} 
 	}
 	
@@ -404,7 +404,7 @@ public class VillageScreen extends BaseScreen
 	{
 		// Restarts the two-second window and the slide from y = 40.
 		messageTime = game.GameCanvas.currentTime();
-		scrollY = 40;
+		messageY = 40;
 		message = text;
 	}
 }

@@ -13,7 +13,7 @@ public abstract class BaseScreen {
       ScreenManager.transitionSpeed = (byte)speed;
    }
 
-   public boolean isDone() {
+   public boolean loadNext() {
       return false;
    }
 

@@ -38,13 +38,13 @@ public abstract class ScreenManager implements Screen {
    }
 
    /**
-    * While transitioning, update is skipped while the current screen's isDone returns true: each
+    * While transitioning, update is skipped while the current screen's loadNext returns true: each
     * call loads one more resource, and false means all are loaded. Any error while reading the
     * input drops the stream for good.
     */
    public final void tick() {
       if(transitioning) {
-         transitioning = current.isDone();
+         transitioning = current.loadNext();
          if(!transitioning) {
             this.transitionTick = 0;
          }
@@ -118,9 +118,9 @@ public abstract class ScreenManager implements Screen {
       }
    }
 
-   public abstract void update();
+   public abstract void pause();
 
-   public abstract void reset();
+   public abstract void resume();
 
    /**
     * With a stream, the screen argument is ignored and tick feeds the stream to the screen already

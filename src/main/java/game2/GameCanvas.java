@@ -280,7 +280,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 	 */
 	public void hideNotify() {
 		if (scene != null) {
-			scene.update();
+			scene.pause();
 		}
 		paused = true;
 	}
@@ -495,7 +495,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
 	public void showNotify() {
 		if (scene != null) {
-			scene.reset();
+			scene.resume();
 		}
 	}
 }

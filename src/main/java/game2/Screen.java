@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Callbacks ScreenManager implements. tick advances state and render draws it.
  */
 public interface Screen {
-   void update();
+   void pause();
 
    void render(Graphics g);
 
@@ -20,5 +20,5 @@ public interface Screen {
 
    void tick();
 
-   void reset();
+   void resume();
 }

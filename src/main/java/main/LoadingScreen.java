@@ -58,12 +58,12 @@ public class LoadingScreen extends ScreenManager
 		frameCounter = (byte)(++frameCounter % footerSprite.getFrameWidth());
 	}
 
-	public void update()
+	public void pause()
 	{
 		MidiPlayer.stop();
 	}
 	
-	public void reset()
+	public void resume()
 	{
 		MidiPlayer.resume();
 	}

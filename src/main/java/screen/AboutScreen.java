@@ -38,7 +38,7 @@ public class AboutScreen extends BaseScreen {
     /**
      * 分步加载资源，每次加载一项，仍在加载时返回true
      */
-    public boolean isDone() {
+    public boolean loadNext() {
         // Each call loads one sheet. It returns false only once all three exist, and render uses
         // them without null checks.
         if (titleBanner == null) {

@@ -54,7 +54,7 @@ public class GameScreen extends BaseScreen {
     /**
      * 分步加载资源，每次加载一项，仍在加载时返回true
      */
-    public boolean isDone() {
+    public boolean loadNext() {
         // Each call creates one resource or object. The images come first, and the panels that
         // take this screen are built after them. baseScore is set only on the final call, once
         // every field exists. render and update use these fields without null checks.

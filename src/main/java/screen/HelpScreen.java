@@ -44,7 +44,7 @@ public class HelpScreen extends BaseScreen {
     /**
      * 分步加载资源，每次加载一项，仍在加载时返回true
      */
-    public boolean isDone() {
+    public boolean loadNext() {
         // Each call loads one sheet and returns true. It returns false only after all four exist,
         // and render uses all four without null checks, so it must not run before then.
         if (titleBanner == null) {

@@ -31,7 +31,7 @@ public class MenuScreen extends BaseScreen
 	}
 	
 	// Loads one resource per call; returns true while loading is still in progress.
-	public boolean isDone() 
+	public boolean loadNext() 
 	{
 		if (headerSprite == null)
 		{

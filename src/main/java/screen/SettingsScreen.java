@@ -23,7 +23,7 @@ public class SettingsScreen extends BaseScreen
 		super(3);
 	}
 
-	public boolean isDone() 
+	public boolean loadNext() 
 	{
 		if (titleSprite == null)
 		{

@@ -47,7 +47,7 @@ public class VillageScreen extends BaseScreen
 	}
 	
 	// Loads one resource per call; returns true while loading is still in progress.
-	public boolean isDone() 
+	public boolean loadNext() 
 	{
 		if (background == null)
 		{

@@ -33,13 +33,12 @@ public class ResultScreen extends BaseScreen{
         this.baseScore = baseScore;
         this.outcome = outcome;
         if(this.outcome == 1){
-            // baseScore and this.baseScore are the same value here, so baseScore 3 with multiplier
-            // 2 gives 3*2*100 + 3*100 = 900 coins.
-            LoadingScreen.gameData.scores[0] += baseScore * this.multiplier * 100 + this.baseScore * 100;
+            // baseScore 3 with multiplier 2 gives 3*2*100 + 3*100 = 900 coins.
+            LoadingScreen.gameData.scores[0] += baseScore * multiplier * 100 + baseScore * 100;
             LoadingScreen.gameData.scores[1] ++;
             LoadingScreen.gameData.scores[5] ++;
         }else{
-            LoadingScreen.gameData.scores[0] -= baseScore * this.multiplier * 100 + this.baseScore * 100;
+            LoadingScreen.gameData.scores[0] -= baseScore * multiplier * 100 + baseScore * 100;
             LoadingScreen.gameData.scores[2] ++;
         }
         LoadingScreen.gameData.scores[3] ++;

@@ -1367,7 +1367,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	/**
 	 * Runs the splash loop on its own thread.
 	 */
-	public void start2() {
+	public void start() {
 		new Thread((Runnable) this).start();
 	}
 

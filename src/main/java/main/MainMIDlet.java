@@ -25,7 +25,7 @@ public class MainMIDlet extends MIDlet
      */
     public void startApp() {
     	if (startCount == 0) {
-    		new game.GameCanvas(this, 0).start2();
+    		new game.GameCanvas(this, 0).start();
     		++startCount;
     	}
     	else {

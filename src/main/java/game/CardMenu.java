@@ -70,8 +70,8 @@ public class CardMenu implements KeyListener {
         // hidden while no key handler is active or the reel game has the keys
         if(game.keyHandler == null || game.keyHandler == game.slotMachine)
             return;
-        buttonSheet.drawAnimated(g,buttonPositions[0][0],buttonPositions[0][1],Graphics.TOP|Graphics.LEFT,0,1);
-        buttonSheet.drawAnimated(g,buttonPositions[1][0],buttonPositions[1][1],Graphics.TOP|Graphics.LEFT,1,1);
+        buttonSheet.drawCell(g,buttonPositions[0][0],buttonPositions[0][1],Graphics.TOP|Graphics.LEFT,0,1);
+        buttonSheet.drawCell(g,buttonPositions[1][0],buttonPositions[1][1],Graphics.TOP|Graphics.LEFT,1,1);
         if(cursor > -1) {
             // The +5 offset places the highlight inside the button drawn at the same position.
             game.cursorSprite.drawFrame(g, buttonPositions[cursor][0] + 5, buttonPositions[cursor][1] + 5, Graphics.TOP | Graphics.LEFT);

@@ -143,7 +143,7 @@ public class MainMenu implements KeyListener{
 
     public void paint(Graphics g){
         for(int i = 0;i < 5;i++){
-            buttonSheet.drawAnimated(g,buttonPositions[i][0],buttonPositions[i][1],Graphics.TOP|Graphics.LEFT,i,1);
+            buttonSheet.drawCell(g,buttonPositions[i][0],buttonPositions[i][1],Graphics.TOP|Graphics.LEFT,i,1);
         }
         if(cursor > -1) {
             game.cursorSprite.drawFrame(g,buttonPositions[cursor][0] + 5,buttonPositions[cursor][1] + 5,Graphics.TOP|Graphics.LEFT);

@@ -79,7 +79,7 @@ public class ReelGame implements KeyListener{
     public void paint(Graphics g){
         frameSprite.drawFrame(g, (GameCanvas.screenHeight - frameSprite.getFrameWidth())>>1,10,
                 Graphics.TOP|Graphics.LEFT);
-        symbols.drawAnimated(g, ((GameCanvas.screenHeight - frameSprite.getFrameWidth())>>1) +symbolOffsets[phase][0],10+symbolOffsets[phase][1],
+        symbols.drawCell(g, ((GameCanvas.screenHeight - frameSprite.getFrameWidth())>>1) +symbolOffsets[phase][0],10+symbolOffsets[phase][1],
                 Graphics.TOP|Graphics.LEFT,phase,1);
 
         for(int i = 0;i < 3;i++) {

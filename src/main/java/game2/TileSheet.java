@@ -29,7 +29,7 @@ public class TileSheet extends Sprite {
    /**
     * Sets the cell directly and does not advance any animation.
     */
-   public void drawAnimated(Graphics g, int x, int y, int anchor, int col, int row) {
+   public void drawCell(Graphics g, int x, int y, int anchor, int col, int row) {
       this.setColumn(col);
       this.setRow(row);
       if(this.tiled) {

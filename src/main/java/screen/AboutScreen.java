@@ -83,7 +83,7 @@ public class AboutScreen extends BaseScreen {
         for (int i = 0; i < GameCanvas.screenWidth / leftBorder.getFrameHeight(); i++) {
             leftBorder.drawFrame(g, 0, i * leftBorder.getFrameHeight(), Graphics.LEFT | Graphics.TOP);// 绘制左边框
         }
-        titleBanner.drawAnimated(g, GameCanvas.screenHeight >> 1, 30, Graphics.HCENTER | Graphics.BOTTOM, 1, 4);// 标题文字
+        titleBanner.drawCell(g, GameCanvas.screenHeight >> 1, 30, Graphics.HCENTER | Graphics.BOTTOM, 1, 4);// 标题文字
         // The +1 draws one more tile to cover the remainder of screenHeight.
         for (int i = 0; i < GameCanvas.screenHeight / topBorder.getFrameWidth() + 1; i++) {
             topBorder.drawFrame(g, i * topBorder.getFrameWidth(), 30, Graphics.LEFT | Graphics.TOP);// 绘制上边框

@@ -22,7 +22,7 @@ public class MenuScreen extends BaseScreen
 	private boolean ready;
 	private final byte rowHeight = 25;
 	private final byte itemCount = 10;
-	private TileSheet headerSprite, frame1Sprite, frame2Sprite, groundSprite, skySprite, startSprite, cursorSprite, arrowSprite, bottomSprite, titleLogo;
+	private TileSheet headerSprite, frame1Sprite, frame2Sprite, groundSprite, skySprite, startSprite, entrySprite, arrowSprite, bottomSprite, titleLogo;
 	
 	public MenuScreen()
 	{
@@ -66,8 +66,8 @@ public class MenuScreen extends BaseScreen
 			startSprite = new TileSheet(GfxUtil.loadImage("/res/jx"), 1, 1);
 			return true;
 		} 
-		else if (cursorSprite == null) {
-			cursorSprite = new TileSheet(GfxUtil.loadImage("/res/zi"), 1, 6);
+		else if (entrySprite == null) {
+			entrySprite = new TileSheet(GfxUtil.loadImage("/res/zi"), 1, 6);
 			return true;
 		} 
 		else if (arrowSprite == null) {
@@ -160,10 +160,10 @@ public class MenuScreen extends BaseScreen
 			groundSprite.drawFrame(g, i * groundSprite.getFrameWidth(), GameCanvas.screenWidth - 10, 36);
 		if (ready)
 		{
-			// cursorSprite has six rows, one per entry, picked by selectedIndex.
-			cursorSprite.drawAnimated(g, GameCanvas.screenHeight >> 1, GameCanvas.screenWidth - 10, 33, 1, selectedIndex);
-			arrowSprite.drawAnimated(g, (GameCanvas.screenHeight >> 1) - (cursorSprite.getFrameWidth() >> 1) - 5, GameCanvas.screenWidth - 10 - 2, 40, 0, 1);
-			arrowSprite.drawAnimated(g, (GameCanvas.screenHeight >> 1) + (cursorSprite.getFrameWidth() >> 1) + 5, GameCanvas.screenWidth - 10 - 2, 36, 1, 1);
+			// entrySprite has six rows, one per entry, picked by selectedIndex.
+			entrySprite.drawCell(g, GameCanvas.screenHeight >> 1, GameCanvas.screenWidth - 10, 33, 1, selectedIndex);
+			arrowSprite.drawCell(g, (GameCanvas.screenHeight >> 1) - (entrySprite.getFrameWidth() >> 1) - 5, GameCanvas.screenWidth - 10 - 2, 40, 0, 1);
+			arrowSprite.drawCell(g, (GameCanvas.screenHeight >> 1) + (entrySprite.getFrameWidth() >> 1) + 5, GameCanvas.screenWidth - 10 - 2, 36, 1, 1);
 		} 
 		else
 		{

@@ -99,7 +99,7 @@ public class SettingsScreen extends BaseScreen
 		g.setFont(GameCanvas.font);
 		for (int i = 0; i < GameCanvas.screenWidth / backgroundSprite.getFrameHeight(); i++)
 			backgroundSprite.drawFrame(g, 0, i * backgroundSprite.getFrameHeight(), 20);
-		titleSprite.drawAnimated(g, GameCanvas.screenHeight >> 1, 30, 33, 1, 2);
+		titleSprite.drawCell(g, GameCanvas.screenHeight >> 1, 30, 33, 1, 2);
 		for (int i = 0; i < GameCanvas.screenHeight / barSprite.getFrameWidth() + 1; i++)
 			barSprite.drawFrame(g, i * barSprite.getFrameWidth(), 30, 20);
 		g.setClip(0, 0, GameCanvas.screenHeight, GameCanvas.screenWidth);

@@ -269,11 +269,11 @@ public class VillageScreen extends BaseScreen
 		// the closed frame offset by (13, 19), plus their own highlight sprite.
 		if (menuIndex == 3)
 		{
-			openSprite.drawAnimated(g, menuPositions[3][0], menuPositions[3][1], 20, 1, 1);
+			openSprite.drawCell(g, menuPositions[3][0], menuPositions[3][1], 20, 1, 1);
 		} 
 		else
 		{
-			openSprite.drawAnimated(g, menuPositions[3][0] + 13, menuPositions[3][1] + 19, 20, 0, 1);
+			openSprite.drawCell(g, menuPositions[3][0] + 13, menuPositions[3][1] + 19, 20, 0, 1);
 			switch (menuIndex)
 			{
 				case 0:

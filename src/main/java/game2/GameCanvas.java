@@ -125,9 +125,9 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 		}
 	}
 
-	public static byte fontHeight = (byte) Font.getFont(0, 0, 8).getHeight();
+	public static byte fontHeight = (byte) Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight();
 
-	public static byte fontCharWidth = (byte) Font.getFont(0, 0, 8).charWidth('\u4e00');
+	public static byte fontCharWidth = (byte) Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).charWidth('\u4e00');
 
 	/**
 	 * Soft-key commands go through keyPressed, so they reach the scene as
@@ -483,7 +483,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 		}
 	}
 
-	public static Font font = Font.getFont(0, 0, 8);
+	public static Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	/**
 	 * Stored as bytes, so codes must lie within -128..127.

@@ -1,7 +1,6 @@
 package game2;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -26,11 +25,11 @@ public class MidiPlayer {
     */
    private static final Player createPlayer(String name) {
       try {
-         Player e = Manager.createPlayer("".getClass().getResourceAsStream(name), "audio/midi");
-         e.realize();
-         volumeControl = (VolumeControl)((Controllable)e).getControl("VolumeControl");
+         Player created = Manager.createPlayer("".getClass().getResourceAsStream(name), "audio/midi");
+         created.realize();
+         volumeControl = (VolumeControl)created.getControl("VolumeControl");
          volumeControl.setLevel(volume);
-         return e;
+         return created;
       } catch (Throwable t) {
          return null;
       }

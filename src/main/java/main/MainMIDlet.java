@@ -41,7 +41,7 @@ public class MainMIDlet extends MIDlet
 
 		GameCanvas.screenHeight = 240;
 		GameCanvas.screenWidth = 320;
-		GameCanvas.font = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);
+		GameCanvas.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 		gameCanvas.setFullScreenMode(true);
 

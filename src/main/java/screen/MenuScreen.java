@@ -10,7 +10,6 @@ import main.LoadingScreen;
 import main.MainMIDlet;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Title menu. The first key press reveals the six entries, 0 to 5, which are then chosen with the
@@ -120,7 +119,7 @@ public class MenuScreen extends BaseScreen
 						ScreenManager.setScreen(new AboutScreen());
 						break;
 					case 5:
-						((MIDlet)MainMIDlet.instance).notifyDestroyed();
+						MainMIDlet.instance.notifyDestroyed();
 						break;
 				} 
 				break;

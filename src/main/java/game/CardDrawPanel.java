@@ -78,8 +78,8 @@ public class CardDrawPanel {
             for(int i = 8;i >= 0;i--) {
                 // Only even trail entries are drawn, giving five cards spaced two steps apart.
                 if(i%2 == 0){
-                    cardSheet.drawCell(g, cardPositions[i][0], cardPositions[i][1], Graphics.BOTTOM | Graphics.LEFT, animStep % 9, 1);
-                    starSheet.drawCell(g,cardPositions[i][0]+ GfxUtil.randomInt(40) -10, cardPositions[i][1] - GfxUtil.randomInt(40)+10, Graphics.BOTTOM | Graphics.LEFT, animStep % 4, 1);
+                    cardSheet.drawAnimated(g, cardPositions[i][0], cardPositions[i][1], Graphics.BOTTOM | Graphics.LEFT, animStep % 9, 1);
+                    starSheet.drawAnimated(g,cardPositions[i][0]+ GfxUtil.randomInt(40) -10, cardPositions[i][1] - GfxUtil.randomInt(40)+10, Graphics.BOTTOM | Graphics.LEFT, animStep % 4, 1);
                 }
             }
             // The copy runs from the tail down so each entry takes its predecessor's old value
@@ -96,8 +96,8 @@ public class CardDrawPanel {
         else if(animStep < 28) {
             for(int i = 8;i >= 0;i--) {
                 if(i%2 == 0){
-                    cardSheet.drawCell(g, cardPositions[i][0], cardPositions[i][1], Graphics.BOTTOM | Graphics.LEFT, animStep % 9, 1);
-                    starSheet.drawCell(g,cardPositions[i][0]+ GfxUtil.randomInt(40) -10, cardPositions[i][1] - GfxUtil.randomInt(40)+10, Graphics.BOTTOM | Graphics.LEFT, animStep % 4, 1);
+                    cardSheet.drawAnimated(g, cardPositions[i][0], cardPositions[i][1], Graphics.BOTTOM | Graphics.LEFT, animStep % 9, 1);
+                    starSheet.drawAnimated(g,cardPositions[i][0]+ GfxUtil.randomInt(40) -10, cardPositions[i][1] - GfxUtil.randomInt(40)+10, Graphics.BOTTOM | Graphics.LEFT, animStep % 4, 1);
                 }
             }
             for(int i = 8;i > 0;i--){
@@ -109,8 +109,8 @@ public class CardDrawPanel {
         }
         else if (animStep < 50){
             // Shifting left doubles the frame rate, so step 30 shows frame 60 % 9 = 6.
-            cardSheet.drawCell(g, cardPositions[0][0], cardPositions[0][1], Graphics.BOTTOM | Graphics.LEFT, ((animStep<<1) % 9), 1);
-            starSheet.drawCell(g,cardPositions[0][0]+ GfxUtil.randomInt(40) -10, cardPositions[0][1] - GfxUtil.randomInt(40)+10, Graphics.BOTTOM | Graphics.LEFT, animStep % 4, 1);
+            cardSheet.drawAnimated(g, cardPositions[0][0], cardPositions[0][1], Graphics.BOTTOM | Graphics.LEFT, ((animStep<<1) % 9), 1);
+            starSheet.drawAnimated(g,cardPositions[0][0]+ GfxUtil.randomInt(40) -10, cardPositions[0][1] - GfxUtil.randomInt(40)+10, Graphics.BOTTOM | Graphics.LEFT, animStep % 4, 1);
             animStep++;
        }
        else if (animStep < 70){

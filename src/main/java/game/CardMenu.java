@@ -1,7 +1,6 @@
 package game;
 
 import javax.microedition.lcdui.Graphics;
-import game2.GameCanvas;
 import game2.GfxUtil;
 import game2.TileSheet;
 import screen.GameScreen;
@@ -29,25 +28,25 @@ public class CardMenu implements KeyListener {
     @Override
     public void onKey(int action) {
         switch(action){
-            case GameCanvas.KEY_NUM4:
-            case GameCanvas.KEY_LEFT:
+            case 4:
+            case 13:
                 cursor--;
                 if(cursor < 0)
                     cursor = 1;
                 break;
-            case GameCanvas.KEY_NUM6:
-            case GameCanvas.KEY_RIGHT:
+            case 6:
+            case 14:
                 // Pre-increment then modulo 2 makes the cursor cycle 0, 1, 0.
                 cursor = (byte)(++cursor % 2);
                 break;
-            case GameCanvas.KEY_NUM8:
-            case GameCanvas.KEY_DOWN:
+            case 8:
+            case 12:
                 // The cursor is cleared before startRound so paint draws no highlight afterwards.
                 cursor = -1;
                 game.board.startRound();
                 break;
-            case GameCanvas.KEY_NUM5:
-            case GameCanvas.KEY_FIRE:
+            case 5:
+            case 10:
                 switch(cursor){
                     case 0:
                         // If playMove refuses, the cursor stays put so the player can adjust and
@@ -70,8 +69,8 @@ public class CardMenu implements KeyListener {
         // hidden while no key handler is active or the reel game has the keys
         if(game.keyHandler == null || game.keyHandler == game.slotMachine)
             return;
-        buttonSheet.drawCell(g,buttonPositions[0][0],buttonPositions[0][1],Graphics.TOP|Graphics.LEFT,0,1);
-        buttonSheet.drawCell(g,buttonPositions[1][0],buttonPositions[1][1],Graphics.TOP|Graphics.LEFT,1,1);
+        buttonSheet.drawAnimated(g,buttonPositions[0][0],buttonPositions[0][1],Graphics.TOP|Graphics.LEFT,0,1);
+        buttonSheet.drawAnimated(g,buttonPositions[1][0],buttonPositions[1][1],Graphics.TOP|Graphics.LEFT,1,1);
         if(cursor > -1) {
             // The +5 offset places the highlight inside the button drawn at the same position.
             game.cursorSprite.drawFrame(g, buttonPositions[cursor][0] + 5, buttonPositions[cursor][1] + 5, Graphics.TOP | Graphics.LEFT);

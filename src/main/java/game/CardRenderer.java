@@ -15,7 +15,7 @@ public class CardRenderer {
         backSheet = new TileSheet(GfxUtil.loadImages("/res/back",3),3,1);
     }
     public void drawBack(Graphics g,int x,int y,int type){
-        backSheet.drawCell(g, x, y, Graphics.TOP | Graphics.LEFT, type, 1);
+        backSheet.drawAnimated(g, x, y, Graphics.TOP | Graphics.LEFT, type, 1);
     }
     /**
      * The high nibble picks the card frame and the low nibble the digit, so 0x23 draws frame 2
@@ -24,13 +24,13 @@ public class CardRenderer {
     public void drawCard(Graphics g,int value,int x,int y){
         int type = value>>4;
         int num = value % 0x10;
-        cardFrames.drawCell(g, x, y, Graphics.TOP | Graphics.LEFT, type, 1);
+        cardFrames.drawAnimated(g, x, y, Graphics.TOP | Graphics.LEFT, type, 1);
         // Frames 0 and 1 get red digits, 2 and 3 black, and 4 and 5 none.
         if(type < 2) {
-            redDigits.drawCell(g, x + 4, y + 2, Graphics.TOP | Graphics.LEFT, num, 1);
+            redDigits.drawAnimated(g, x + 4, y + 2, Graphics.TOP | Graphics.LEFT, num, 1);
         }
         else if(type < 4) {
-            blackDigits.drawCell(g, x + 4, y + 2, Graphics.TOP | Graphics.LEFT, num, 1);
+            blackDigits.drawAnimated(g, x + 4, y + 2, Graphics.TOP | Graphics.LEFT, num, 1);
         }
 
 

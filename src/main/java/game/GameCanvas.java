@@ -401,14 +401,14 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * singleRankScore.
 	 */
 	private void leadSameRank() {
-		final byte[] inPile = this.cardsInPile(this.screen.stage);
+		final byte[] cardsInPile = this.cardsInPile(this.screen.stage);
 		boolean first = true;
-		for (int i = 0; i < inPile.length; ++i) {
-			if (this.cards[inPile[i]].frame % 16 == this.cards[inPile[0]].frame % 16) {
-				this.cards[inPile[i]].flipped = true;
+		for (int i = 0; i < cardsInPile.length; ++i) {
+			if (this.cards[cardsInPile[i]].frame % 16 == this.cards[cardsInPile[0]].frame % 16) {
+				this.cards[cardsInPile[i]].flipped = true;
 				if (first) {
 					first = false;
-					this.screen.tableScore = 10100 + this.cards[inPile[i]].frame % 16;
+					this.screen.tableScore = 10100 + this.cards[cardsInPile[i]].frame % 16;
 				} else {
 					this.screen.tableScore += 10000;
 				}
@@ -457,10 +457,10 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * Counts every card of pile per rank (frame % 16). The 16 slots cover ranks 0 to 14.
 	 */
 	private byte[] countByRank(final byte pile) {
-		final byte[] inPile = this.cardsInPile(pile);
+		final byte[] cardsInPile = this.cardsInPile(pile);
 		final byte[] counts = new byte[16];
-		for (int i = 0; i < inPile.length; ++i) {
-			final int rank = this.cards[inPile[i]].frame % 16;
+		for (int i = 0; i < cardsInPile.length; ++i) {
+			final int rank = this.cards[cardsInPile[i]].frame % 16;
 			++counts[rank];
 		}
 		return counts;
@@ -470,11 +470,11 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * Same count, but only for flipped (selected) cards.
 	 */
 	private byte[] selectedByRank(final byte pile) {
-		final byte[] inPile = this.cardsInPile(pile);
+		final byte[] cardsInPile = this.cardsInPile(pile);
 		final byte[] counts = new byte[16];
-		for (int i = 0; i < inPile.length; ++i) {
-			if (this.cards[inPile[i]].flipped) {
-				final int rank = this.cards[inPile[i]].frame % 16;
+		for (int i = 0; i < cardsInPile.length; ++i) {
+			if (this.cards[cardsInPile[i]].flipped) {
+				final int rank = this.cards[cardsInPile[i]].frame % 16;
 				++counts[rank];
 			}
 		}
@@ -487,7 +487,7 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * lowest rank. On failure every flip in the pile is cleared.
 	 */
 	private boolean tryPlay() {
-		final byte[] inPile = this.cardsInPile(this.screen.stage);
+		final byte[] cardsInPile = this.cardsInPile(this.screen.stage);
 		final byte[] counts = this.countByRank(this.screen.stage);
 		byte lowestRank = 0;
 		// copies is the number of copies needed per rank. Kind 5 needs triples here, and its pair is
@@ -507,21 +507,21 @@ public class GameCanvas extends Canvas implements KeyListener,
 				// A run that would go past rank 12 cannot be matched, so the search gives up and
 				// the bomb below is tried.
 				if (this.screen.tableScore % 100 + j + i > 12) {
-					for (int k = 0; k < inPile.length; ++k) {
-						this.cards[inPile[k]].flipped = false;
+					for (int k = 0; k < cardsInPile.length; ++k) {
+						this.cards[cardsInPile[k]].flipped = false;
 					}
 					lowestRank = 0;
 					break search;
 				}
 				if (counts[this.screen.tableScore % 100 + j + i] >= copies) {
 					byte taken = 0;
-					for (int l = 0; l < inPile.length; ++l) {
+					for (int l = 0; l < cardsInPile.length; ++l) {
 						// At most copies cards of each rank are flipped. The per-rank count is lowered
 						// so the pair search below skips cards already taken.
-						if (this.cards[inPile[l]].frame % 16 == j
+						if (this.cards[cardsInPile[l]].frame % 16 == j
 								+ (this.screen.tableScore % 100 + i)
 								&& taken < copies) {
-							this.cards[inPile[l]].flipped = true;
+							this.cards[cardsInPile[l]].flipped = true;
 							--counts[this.screen.tableScore % 100 + j + i];
 							++taken;
 							System.out.println(taken);
@@ -532,8 +532,8 @@ public class GameCanvas extends Canvas implements KeyListener,
 					}
 				} else {
 					lowestRank = 0;
-					for (int l = 0; l < inPile.length; ++l) {
-						this.cards[inPile[l]].flipped = false;
+					for (int l = 0; l < cardsInPile.length; ++l) {
+						this.cards[cardsInPile[l]].flipped = false;
 					}
 				}
 			}
@@ -543,17 +543,17 @@ public class GameCanvas extends Canvas implements KeyListener,
 		if (lowestRank != 0 && this.screen.tableScore / 10000 == 5) {
 			for (int i = 0; i < counts.length; ++i) {
 				if (counts[i] == 2) {
-					for (int j = 0; j < inPile.length; ++j) {
-						if (this.cards[inPile[j]].frame % 16 == i) {
-							this.cards[inPile[j]].flipped = true;
+					for (int j = 0; j < cardsInPile.length; ++j) {
+						if (this.cards[cardsInPile[j]].frame % 16 == i) {
+							this.cards[cardsInPile[j]].flipped = true;
 						}
 					}
 					break;
 				}
 				if (i == counts.length - 1) {
 					lowestRank = 0;
-					for (int j = 0; j < inPile.length; ++j) {
-						this.cards[inPile[j]].flipped = false;
+					for (int j = 0; j < cardsInPile.length; ++j) {
+						this.cards[cardsInPile[j]].flipped = false;
 					}
 				}
 			}
@@ -564,9 +564,9 @@ public class GameCanvas extends Canvas implements KeyListener,
 			final byte[] allCounts = this.countByRank(this.screen.stage);
 			for (int rank = 0; rank < allCounts.length; ++rank) {
 				if (allCounts[rank] == 4) {
-					for (int m = 0; m < inPile.length; ++m) {
-						if (this.cards[inPile[m]].frame % 16 == rank) {
-							this.cards[inPile[m]].flipped = true;
+					for (int m = 0; m < cardsInPile.length; ++m) {
+						if (this.cards[cardsInPile[m]].frame % 16 == rank) {
+							this.cards[cardsInPile[m]].flipped = true;
 						}
 					}
 					this.screen.tableScore = 40100 + rank;
@@ -576,8 +576,8 @@ public class GameCanvas extends Canvas implements KeyListener,
 				}
 				if (rank == allCounts.length - 1) {
 					lowestRank = 0;
-					for (int m = 0; m < inPile.length; ++m) {
-						this.cards[inPile[m]].flipped = false;
+					for (int m = 0; m < cardsInPile.length; ++m) {
+						this.cards[cardsInPile[m]].flipped = false;
 					}
 				}
 			}
@@ -656,18 +656,18 @@ public class GameCanvas extends Canvas implements KeyListener,
 	 * the existing ones. The sixth card of pile 1 goes to x = 20 + 5*10 = 70.
 	 */
 	private void layoutCard(final int card, final byte pile) {
-		final byte[] inPile = this.cardsInPile(pile);
+		final byte[] cardsInPile = this.cardsInPile(pile);
 		this.cards[card].kind = pile;
 		switch (pile) {
 		case 1: {
-			this.cards[card].setTarget(this.positions[pile][0] + inPile.length
+			this.cards[card].setTarget(this.positions[pile][0] + cardsInPile.length
 					* 10, this.positions[pile][1]);
 			break;
 		}
 		case 2:
 		case 3: {
 			this.cards[card].setTarget(this.positions[pile][0], this.positions[pile][1]
-					+ inPile.length * 10);
+					+ cardsInPile.length * 10);
 			break;
 		}
 		}
@@ -681,25 +681,25 @@ public class GameCanvas extends Canvas implements KeyListener,
 	private void stackCards(final byte pile) {
 		byte placed = 0;
 		byte last = -1;
-		final byte[] inPile = this.cardsInPile(pile);
-		for (int i = 0; i < inPile.length; ++i) {
-			if (this.cards[inPile[i]].flipped) {
+		final byte[] cardsInPile = this.cardsInPile(pile);
+		for (int i = 0; i < cardsInPile.length; ++i) {
+			if (this.cards[cardsInPile[i]].flipped) {
 				++last;
 			}
 		}
-		for (int j = 0; j < inPile.length; ++j) {
-			if (this.cards[inPile[j]].flipped) {
-				this.cards[inPile[j]].kind = (byte) (pile + 3);
+		for (int j = 0; j < cardsInPile.length; ++j) {
+			if (this.cards[cardsInPile[j]].flipped) {
+				this.cards[cardsInPile[j]].kind = (byte) (pile + 3);
 				switch (pile) {
 				case 1: {
-					this.cards[inPile[j]].setTarget(
+					this.cards[cardsInPile[j]].setTarget(
 							this.positions[pile + 3][0] + last * 10 / 2 - placed * 10,
 							this.positions[pile + 3][1]);
 					break;
 				}
 				case 2:
 				case 3: {
-					this.cards[inPile[j]].setTarget(
+					this.cards[cardsInPile[j]].setTarget(
 							this.positions[pile + 3][0], this.positions[pile + 3][1]
 									- placed * 10 + last * 10 / 2);
 					break;
@@ -736,8 +736,8 @@ public class GameCanvas extends Canvas implements KeyListener,
 	}
 
 	private void toggleSelect(final int position, final byte pile) {
-		final byte[] inPile = this.cardsInPile(pile);
-		final MovingSprite card = this.cards[inPile[position]];
+		final byte[] cardsInPile = this.cardsInPile(pile);
+		final MovingSprite card = this.cards[cardsInPile[position]];
 		card.flipped = !card.flipped;
 	}
 

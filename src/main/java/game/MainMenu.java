@@ -61,8 +61,8 @@ public class MainMenu implements KeyListener{
         // Any key restarts the label slide-in from zero width.
         slideWidth = 0;
         switch(action){
-            case GameCanvas.KEY_NUM2:
-            case GameCanvas.KEY_UP:
+            case 2:
+            case 11:
                 // Up from the top row (0 or 1) leaves the menu and starts the round. Otherwise it
                 // moves up one row.
                 if(cursor < 2){
@@ -72,8 +72,8 @@ public class MainMenu implements KeyListener{
                 else
                     cursor -= 2;
                 break;
-            case GameCanvas.KEY_NUM8:
-            case GameCanvas.KEY_DOWN:
+            case 8:
+            case 12:
                 // Down moves two slots. From the bottom row, 3 wraps to 1 and 4 to 0.
                 if(cursor+2 < 5)
                     cursor += 2;
@@ -85,20 +85,20 @@ public class MainMenu implements KeyListener{
                 }
 
                 break;
-            case GameCanvas.KEY_NUM4:
-            case GameCanvas.KEY_LEFT:
+            case 4:
+            case 13:
                 cursor--;
                 if(cursor < 0)
                     cursor = (byte)(buttonPositions.length-1);
                 break;
-            case GameCanvas.KEY_NUM6:
-            case GameCanvas.KEY_RIGHT:
+            case 6:
+            case 14:
                 // Pre-increment modulo 5 wraps 4 back to 0.
                 cursor = (byte)(++cursor % buttonPositions.length);
                 break;
-            case GameCanvas.KEY_NUM5:
-            case GameCanvas.KEY_FIRE:
-            case GameCanvas.KEY_SOFT_LEFT:
+            case 5:
+            case 10:
+            case 17:
                 switch(cursor){
                     case 0:
                         //整理
@@ -143,7 +143,7 @@ public class MainMenu implements KeyListener{
 
     public void paint(Graphics g){
         for(int i = 0;i < 5;i++){
-            buttonSheet.drawCell(g,buttonPositions[i][0],buttonPositions[i][1],Graphics.TOP|Graphics.LEFT,i,1);
+            buttonSheet.drawAnimated(g,buttonPositions[i][0],buttonPositions[i][1],Graphics.TOP|Graphics.LEFT,i,1);
         }
         if(cursor > -1) {
             game.cursorSprite.drawFrame(g,buttonPositions[cursor][0] + 5,buttonPositions[cursor][1] + 5,Graphics.TOP|Graphics.LEFT);

@@ -11,14 +11,14 @@ public class MovingSprite {
     private short targetX,targetY;
     private final byte frameCount = 10;
 
-    private CardRenderer renderer;
+    private CardRenderer image;
 
     /**
      * The argument sets frame, not kind. kind stays 0, the first back image, until it is assigned.
      */
-    public MovingSprite(int frame,CardRenderer renderer){
-        this.frame = (byte)frame;
-        this.renderer = renderer;
+    public MovingSprite(int type,CardRenderer i){
+        this.frame = (byte)type;
+        this.image = i;
     }
 
     public void paint(Graphics g){
@@ -30,18 +30,18 @@ public class MovingSprite {
             case 7:
                 // Flipped face cards are drawn 4 pixels higher.
                 if(flipped)
-                    renderer.drawCard(g,frame,x,y-4);
+                    image.drawCard(g,frame,x,y-4);
                 else
-                    renderer.drawCard(g,frame,x,y);
+                    image.drawCard(g,frame,x,y);
                 break;
             case 0:
-                renderer.drawBack(g,x,y,0);
+                image.drawBack(g,x,y,0);
                 break;
             case 2:
-                renderer.drawBack(g,x,y,1);
+                image.drawBack(g,x,y,1);
                 break;
             case 3:
-                renderer.drawBack(g,x,y,2);
+                image.drawBack(g,x,y,2);
                 break;
         }
         // Each paint also takes one movement step, so movement speed follows the frame rate.

@@ -49,8 +49,8 @@ public class ReelGame implements KeyListener{
     @Override
     public void onKey(int action) {
         switch(action){
-            case GameCanvas.KEY_SOFT_LEFT:
-            case GameCanvas.KEY_FIRE:
+            case 17:
+            case 10:
                 // Dropping the key handler blocks a second spin. Phase 1 turns into 2 on the next
                 // tick, which starts the slowdown.
                 game.keyHandler = null;
@@ -79,7 +79,7 @@ public class ReelGame implements KeyListener{
     public void paint(Graphics g){
         frameSprite.drawFrame(g, (GameCanvas.screenHeight - frameSprite.getFrameWidth())>>1,10,
                 Graphics.TOP|Graphics.LEFT);
-        symbols.drawCell(g, ((GameCanvas.screenHeight - frameSprite.getFrameWidth())>>1) +symbolOffsets[phase][0],10+symbolOffsets[phase][1],
+        symbols.drawAnimated(g, ((GameCanvas.screenHeight - frameSprite.getFrameWidth())>>1) +symbolOffsets[phase][0],10+symbolOffsets[phase][1],
                 Graphics.TOP|Graphics.LEFT,phase,1);
 
         for(int i = 0;i < 3;i++) {

@@ -221,53 +221,54 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 				action = KEY_FIRE;
 			}
 		}
-		// A device that also gives '2' the UP game action still gets KEY_NUM2.
+		// 48-57 are the character codes of '0'-'9', 42 is '*' and 35 is '#'. A device that also
+		// gives '2' the UP game action still gets KEY_NUM2.
 		switch (key) {
-		case Canvas.KEY_NUM1: {
+		case 49: {
 			action = KEY_NUM1;
 			break;
 		}
-		case Canvas.KEY_NUM2: {
+		case 50: {
 			action = KEY_NUM2;
 			break;
 		}
-		case Canvas.KEY_NUM3: {
+		case 51: {
 			action = KEY_NUM3;
 			break;
 		}
-		case Canvas.KEY_NUM4: {
+		case 52: {
 			action = KEY_NUM4;
 			break;
 		}
-		case Canvas.KEY_NUM5: {
+		case 53: {
 			action = KEY_NUM5;
 			break;
 		}
-		case Canvas.KEY_NUM6: {
+		case 54: {
 			action = KEY_NUM6;
 			break;
 		}
-		case Canvas.KEY_NUM7: {
+		case 55: {
 			action = KEY_NUM7;
 			break;
 		}
-		case Canvas.KEY_NUM8: {
+		case 56: {
 			action = KEY_NUM8;
 			break;
 		}
-		case Canvas.KEY_NUM9: {
+		case 57: {
 			action = KEY_NUM9;
 			break;
 		}
-		case Canvas.KEY_NUM0: {
+		case 48: {
 			action = KEY_NUM0;
 			break;
 		}
-		case Canvas.KEY_STAR: {
+		case 42: {
 			action = KEY_STAR;
 			break;
 		}
-		case Canvas.KEY_POUND: {
+		case 35: {
 			action = KEY_POUND;
 			break;
 		}

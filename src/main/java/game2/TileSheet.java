@@ -29,7 +29,7 @@ public class TileSheet extends Sprite {
    /**
     * Sets the cell directly and does not advance any animation.
     */
-   public void drawCell(Graphics g, int x, int y, int anchor, int col, int row) {
+   public void drawAnimated(Graphics g, int x, int y, int anchor, int col, int row) {
       this.setColumn(col);
       this.setRow(row);
       if(this.tiled) {
@@ -59,35 +59,35 @@ public class TileSheet extends Sprite {
     * advancing, so the frame shown is the one current before the call. The variants differ only in
     * which advance method runs.
     */
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] sequence, int[] durations) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] times, int[] seqIDs) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceBytesTimed(sequence, durations);
+         this.advanceBytesTimed(times, seqIDs);
       } else {
          this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceBytesTimed(sequence, durations);
+         this.advanceBytesTimed(times, seqIDs);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, int[] durations) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, int[] seqIDs) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceWithDurations(durations);
+         this.advanceWithDurations(seqIDs);
       } else {
          this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.advanceWithDurations(durations);
+         this.advanceWithDurations(seqIDs);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] sequence) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[][] move, byte[] seqIDs) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.nextFromBytes(sequence);
+         this.nextFromBytes(seqIDs);
       } else {
          this.drawFrame(g, this.frames, x + move[this.frameX + this.columns * this.frameY][0], y + move[this.frameX + this.columns * this.frameY][1], anchor);
-         this.nextFromBytes(sequence);
+         this.nextFromBytes(seqIDs);
       }
 
    }
@@ -103,35 +103,35 @@ public class TileSheet extends Sprite {
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] sequence, int[] durations) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] times, int[] seqIDs) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x, y, anchor);
-         this.advanceBytesTimed(sequence, durations);
+         this.advanceBytesTimed(times, seqIDs);
       } else {
          this.drawFrame(g, this.frames, x, y, anchor);
-         this.advanceBytesTimed(sequence, durations);
+         this.advanceBytesTimed(times, seqIDs);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, int[] durations) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, int[] seqIDs) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x, y, anchor);
-         this.advanceWithDurations(durations);
+         this.advanceWithDurations(seqIDs);
       } else {
          this.drawFrame(g, this.frames, x, y, anchor);
-         this.advanceWithDurations(durations);
+         this.advanceWithDurations(seqIDs);
       }
 
    }
 
-   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] sequence) {
+   public void drawFrame(Graphics g, int x, int y, int anchor, byte[] seqIDs) {
       if(this.tiled) {
          this.drawAnchored(g, this.frames, x, y, anchor);
-         this.nextFromBytes(sequence);
+         this.nextFromBytes(seqIDs);
       } else {
          this.drawFrame(g, this.frames, x, y, anchor);
-         this.nextFromBytes(sequence);
+         this.nextFromBytes(seqIDs);
       }
 
    }

@@ -47,7 +47,7 @@ public class LoadingScreen extends ScreenManager
 			footerSprite.drawFrame(g, i * footerSprite.getFrameWidth(), GameCanvas.screenWidth - 10 - 50, 36);
 
 		// per % 3 keeps this argument in 0..2 as the percentage rises.
-		spinnerSprite.drawCell(g, 10 + 10, GameCanvas.screenWidth - 65 - footerSprite.getFrameHeight(), 36, per % 3, 1);
+		spinnerSprite.drawAnimated(g, 10 + 10, GameCanvas.screenWidth - 65 - footerSprite.getFrameHeight(), 36, per % 3, 1);
 
 		// Restores a full-screen clip so the text is not cut by a clip left from the drawing
 		// above.

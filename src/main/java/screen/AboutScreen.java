@@ -56,7 +56,7 @@ public class AboutScreen extends BaseScreen {
 
     public void keyPressed(int dir) {
         switch (dir) {
-            case GameCanvas.KEY_LEFT:
+            case 13:
                 // With a single tab, both keys leave selectedTab at 0: 0 - 1 wraps to length - 1 =
                 // 0, and 1 % 1 = 0.
                 --selectedTab;
@@ -64,10 +64,10 @@ public class AboutScreen extends BaseScreen {
                     selectedTab = (byte) (tabTitles.length - 1);
                 }
                 break;
-            case GameCanvas.KEY_RIGHT:
+            case 14:
                 selectedTab = (byte) (++selectedTab % tabTitles.length);
                 break;
-            case GameCanvas.KEY_SOFT_RIGHT:
+            case 18:
                 ScreenManager.setScreen(new MenuScreen());
                 break;
         }
@@ -83,7 +83,7 @@ public class AboutScreen extends BaseScreen {
         for (int i = 0; i < GameCanvas.screenWidth / leftBorder.getFrameHeight(); i++) {
             leftBorder.drawFrame(g, 0, i * leftBorder.getFrameHeight(), Graphics.LEFT | Graphics.TOP);// 绘制左边框
         }
-        titleBanner.drawCell(g, GameCanvas.screenHeight >> 1, 30, Graphics.HCENTER | Graphics.BOTTOM, 1, 4);// 标题文字
+        titleBanner.drawAnimated(g, GameCanvas.screenHeight >> 1, 30, Graphics.HCENTER | Graphics.BOTTOM, 1, 4);// 标题文字
         // The +1 draws one more tile to cover the remainder of screenHeight.
         for (int i = 0; i < GameCanvas.screenHeight / topBorder.getFrameWidth() + 1; i++) {
             topBorder.drawFrame(g, i * topBorder.getFrameWidth(), 30, Graphics.LEFT | Graphics.TOP);// 绘制上边框
@@ -108,9 +108,9 @@ public class AboutScreen extends BaseScreen {
         // A tap on the left half sends 17. A tap on the right half sends 18, which returns to the
         // menu.
         if (x < GameCanvas.screenHeight >> 1) {
-            keyPressed(GameCanvas.KEY_SOFT_LEFT);
+            keyPressed(17);
         } else {
-            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
+            keyPressed(18);
         }
     }
 }

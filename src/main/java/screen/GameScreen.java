@@ -156,17 +156,17 @@ public class GameScreen extends BaseScreen {
         // width and units one tile to the right, so 23 shows 2 then 3.
         g.drawImage(iconImage, 5, GameCanvas.screenWidth - 8, Graphics.BOTTOM | Graphics.LEFT);
         // 绘制两个两位数的个位
-        digitSprites.drawCell(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
+        digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
                 GameCanvas.screenWidth - (9 + iconImage.getHeight() / 2), Graphics.BOTTOM
                         | Graphics.LEFT, baseScore % 10, 1);
-        digitSprites.drawCell(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
+        digitSprites.drawAnimated(g, 8 + iconImage.getWidth() + digitSprites.getFrameWidth(),
                 GameCanvas.screenWidth - 9, Graphics.BOTTOM | Graphics.LEFT,
                 slotMachine.multiplier % 10, 1);
         // 绘制两个两位数的十位
-        digitSprites.drawCell(g, 8 + iconImage.getWidth(), GameCanvas.screenWidth
+        digitSprites.drawAnimated(g, 8 + iconImage.getWidth(), GameCanvas.screenWidth
                 - (9 + iconImage.getHeight() / 2), Graphics.BOTTOM | Graphics.LEFT,
                 baseScore / 10, 1);
-        digitSprites.drawCell(g, 8 + iconImage.getWidth(), GameCanvas.screenWidth - 9,
+        digitSprites.drawAnimated(g, 8 + iconImage.getWidth(), GameCanvas.screenWidth - 9,
                 Graphics.BOTTOM | Graphics.LEFT, slotMachine.multiplier / 10, 1);
 
         // Draw order sets the layering: reels, cards, menu and card menu, then the overlay, with
@@ -187,9 +187,9 @@ public class GameScreen extends BaseScreen {
     public void pointerPressed(int x, int y) {
         // A tap on the left half sends 17. A tap on the right half sends 18.
         if (x < GameCanvas.screenHeight >> 1) {
-            keyPressed(GameCanvas.KEY_SOFT_LEFT);
+            keyPressed(17);
         } else {
-            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
+            keyPressed(18);
         }
     }
 

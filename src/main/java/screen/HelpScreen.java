@@ -68,18 +68,18 @@ public class HelpScreen extends BaseScreen {
      */
     public void keyPressed(int dir) {
         switch (dir) {
-            case GameCanvas.KEY_LEFT:
+            case 13:
                 // Decrementing from tab 0 gives -1, which wraps to the last tab, 4.
                 --selectedTab;
                 if (selectedTab < 0) {
                     selectedTab = (byte) (tabTitles.length - 1);
                 }
                 break;
-            case GameCanvas.KEY_RIGHT:
+            case 14:
                 // The pre-increment runs before the modulo, so tab 4 becomes 5 % 5 = 0.
                 selectedTab = (byte) (++selectedTab % tabTitles.length);
                 break;
-            case GameCanvas.KEY_SOFT_RIGHT:
+            case 18:
                 ScreenManager.setScreen(new MenuScreen());
                 break;
         }
@@ -96,14 +96,14 @@ public class HelpScreen extends BaseScreen {
         for (int i = 0; i < GameCanvas.screenWidth / leftBorder.getFrameHeight(); i++) {
             leftBorder.drawFrame(g, 0, i * leftBorder.getFrameHeight(), Graphics.LEFT | Graphics.TOP);// 绘制左边框
         }
-        titleBanner.drawCell(g, GameCanvas.screenHeight >> 1, 30, Graphics.HCENTER | Graphics.BOTTOM, 1, 3);// 标题文字
+        titleBanner.drawAnimated(g, GameCanvas.screenHeight >> 1, 30, Graphics.HCENTER | Graphics.BOTTOM, 1, 3);// 标题文字
         // The +1 covers the remainder. With screenHeight 240 and 32-wide tiles, 240 / 32 = 7, and
         // 8 tiles reach 256.
         for (int i = 0; i < GameCanvas.screenHeight / topBorder.getFrameWidth() + 1; i++) {
             topBorder.drawFrame(g, i * topBorder.getFrameWidth(), 30, Graphics.LEFT | Graphics.TOP);// 绘制上边框
         }
-        sideOrnament.drawCell(g, 40, 32, Graphics.LEFT | Graphics.TOP, 0, 1);
-        sideOrnament.drawCell(g, GameCanvas.screenHeight - 40, 32, Graphics.RIGHT | Graphics.TOP, 1, 1);
+        sideOrnament.drawAnimated(g, 40, 32, Graphics.LEFT | Graphics.TOP, 0, 1);
+        sideOrnament.drawAnimated(g, GameCanvas.screenHeight - 40, 32, Graphics.RIGHT | Graphics.TOP, 1, 1);
         // The clip is reset to the full area before the labels, so no clip set earlier can cut
         // them.
         g.setClip(0, 0, GameCanvas.screenHeight, GameCanvas.screenWidth);
@@ -133,9 +133,9 @@ public class HelpScreen extends BaseScreen {
         // A tap on the left half sends 17. A tap on the right half sends 18, which returns to the
         // menu.
         if (x < GameCanvas.screenHeight >> 1) {
-            keyPressed(GameCanvas.KEY_SOFT_LEFT);
+            keyPressed(17);
         } else {
-            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
+            keyPressed(18);
         }
     }
 

@@ -93,8 +93,8 @@ public class MenuScreen extends BaseScreen
 		} 
 		switch (keyCode)
 		{
-			case GameCanvas.KEY_FIRE:
-			case GameCanvas.KEY_SOFT_LEFT:
+			case 10:
+			case 17:
 				switch (selectedIndex)
 				{
 					case 0:
@@ -123,13 +123,13 @@ public class MenuScreen extends BaseScreen
 						break;
 				} 
 				break;
-			case GameCanvas.KEY_RIGHT:
-			case GameCanvas.KEY_DOWN:
+			case 14:
+			case 12:
 				// Six entries, wrapping 5 to 0. The decrement branch below wraps 0 to 5.
 				selectedIndex = (byte)(++selectedIndex % 6);
 				break;
-			case GameCanvas.KEY_LEFT:
-			case GameCanvas.KEY_UP:
+			case 13:
+			case 11:
 				if (--selectedIndex < 0)
 					selectedIndex = 5;
 				break;
@@ -160,9 +160,9 @@ public class MenuScreen extends BaseScreen
 		if (ready)
 		{
 			// entrySprite has six rows, one per entry, picked by selectedIndex.
-			entrySprite.drawCell(g, GameCanvas.screenHeight >> 1, GameCanvas.screenWidth - 10, 33, 1, selectedIndex);
-			arrowSprite.drawCell(g, (GameCanvas.screenHeight >> 1) - (entrySprite.getFrameWidth() >> 1) - 5, GameCanvas.screenWidth - 10 - 2, 40, 0, 1);
-			arrowSprite.drawCell(g, (GameCanvas.screenHeight >> 1) + (entrySprite.getFrameWidth() >> 1) + 5, GameCanvas.screenWidth - 10 - 2, 36, 1, 1);
+			entrySprite.drawAnimated(g, GameCanvas.screenHeight >> 1, GameCanvas.screenWidth - 10, 33, 1, selectedIndex);
+			arrowSprite.drawAnimated(g, (GameCanvas.screenHeight >> 1) - (entrySprite.getFrameWidth() >> 1) - 5, GameCanvas.screenWidth - 10 - 2, 40, 0, 1);
+			arrowSprite.drawAnimated(g, (GameCanvas.screenHeight >> 1) + (entrySprite.getFrameWidth() >> 1) + 5, GameCanvas.screenWidth - 10 - 2, 36, 1, 1);
 		} 
 		else
 		{
@@ -176,11 +176,11 @@ public class MenuScreen extends BaseScreen
 	{
 		if (x < GameCanvas.screenHeight >> 1)
 		{
-			keyPressed(GameCanvas.KEY_SOFT_LEFT);
+			keyPressed(17);
 		}
 		else
 		{
-			keyPressed(GameCanvas.KEY_SOFT_RIGHT);
+			keyPressed(18);
 		}
 	}
 	

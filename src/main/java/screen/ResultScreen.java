@@ -55,7 +55,7 @@ public class ResultScreen extends BaseScreen{
      */
     public void keyPressed(int key){
         switch(key){
-            case GameCanvas.KEY_SOFT_RIGHT:
+            case 18:
                 ScreenManager.setScreen(new VillageScreen());
                 break;
             default:
@@ -83,9 +83,9 @@ public class ResultScreen extends BaseScreen{
     public void pointerPressed(int x,int y){
         // the left half acts as key 17, the right half as key 18
         if(x < GameCanvas.screenHeight >> 1){
-            keyPressed(GameCanvas.KEY_SOFT_LEFT);
+            keyPressed(17);
         }else{
-            keyPressed(GameCanvas.KEY_SOFT_RIGHT);
+            keyPressed(18);
         }
     }
 }

@@ -48,11 +48,11 @@ public class SettingsScreen extends BaseScreen
 	{
 		switch (keyCode)
 		{
-			case GameCanvas.KEY_SOFT_RIGHT:
+			case 18:
 				LoadingScreen.gameData.save();
 				ScreenManager.setScreen(new MenuScreen());
 				break;
-			case GameCanvas.KEY_RIGHT:
+			case 14:
 				// Option 1 switches music fully on, option 0 raises the volume step by step.
 				if (selectedRow == 1)
 				{
@@ -70,7 +70,7 @@ public class SettingsScreen extends BaseScreen
 					}
 				}
 				break;
-			case GameCanvas.KEY_LEFT:
+			case 13:
 				if (selectedRow == 1)
 				{
 					LoadingScreen.gameData.level = 0;
@@ -86,8 +86,8 @@ public class SettingsScreen extends BaseScreen
 					}
 				}
 				break;
-			case GameCanvas.KEY_DOWN:
-			case GameCanvas.KEY_UP:
+			case 12:
+			case 11:
 				// With only two rows, both up and down just toggle the row.
 				selectedRow = (byte)(++selectedRow % 2);
 				break;
@@ -99,7 +99,7 @@ public class SettingsScreen extends BaseScreen
 		g.setFont(GameCanvas.font);
 		for (int i = 0; i < GameCanvas.screenWidth / backgroundSprite.getFrameHeight(); i++)
 			backgroundSprite.drawFrame(g, 0, i * backgroundSprite.getFrameHeight(), 20);
-		titleSprite.drawCell(g, GameCanvas.screenHeight >> 1, 30, 33, 1, 2);
+		titleSprite.drawAnimated(g, GameCanvas.screenHeight >> 1, 30, 33, 1, 2);
 		for (int i = 0; i < GameCanvas.screenHeight / barSprite.getFrameWidth() + 1; i++)
 			barSprite.drawFrame(g, i * barSprite.getFrameWidth(), 30, 20);
 		g.setClip(0, 0, GameCanvas.screenHeight, GameCanvas.screenWidth);
@@ -121,11 +121,11 @@ public class SettingsScreen extends BaseScreen
 		// The left half sends 17, which this screen ignores. The right half goes back.
 		if (x < GameCanvas.screenHeight >> 1)
 		{
-			keyPressed(GameCanvas.KEY_SOFT_LEFT);
+			keyPressed(17);
 		}
 		else
 		{
-			keyPressed(GameCanvas.KEY_SOFT_RIGHT);
+			keyPressed(18);
 		}
 	}
 }

@@ -50,9 +50,9 @@ public class SplashScreen extends BaseScreen
 	public void pointerPressed(int x, int y)
 	{
 		if (x < GameCanvas.screenHeight >> 1)
-			keyPressed(GameCanvas.KEY_SOFT_LEFT);
+			keyPressed(17);
 		else
-			keyPressed(GameCanvas.KEY_SOFT_RIGHT);
+			keyPressed(18);
 	}
 	
 	public void keyPressed(int keyCode)
@@ -60,10 +60,10 @@ public class SplashScreen extends BaseScreen
 		switch (keyCode)
 		{
 			// Back skips all remaining logos.
-			case GameCanvas.KEY_SOFT_RIGHT:
+			case 18:
 				ScreenManager.setScreen(new MenuScreen());
 				break;
-			case GameCanvas.KEY_SOFT_LEFT:
+			case 17:
 				// Going to the menu on the last index keeps splashPaths from being read past its
 				// end.
 				if (splashIndex != splashPaths.length - 1)

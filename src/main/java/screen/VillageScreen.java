@@ -18,7 +18,7 @@ import javax.microedition.lcdui.Image;
 public class VillageScreen extends BaseScreen
 {
 	private byte menuIndex, spellIndex, pageState, labelWidth;
-	private short panelWidth, panelHeight, messageY;
+	private short panelWidth, panelHeight, scrollY;
 	private TileSheet backSprite, openSprite, eyeSprite, systemSprite, exitSprite, infoSprite;
 	private Image cursorImage, background, headerImage, buyImage, shopImage, acceptImage, rimImage, cardImage;
 	
@@ -42,7 +42,7 @@ public class VillageScreen extends BaseScreen
 		labelWidth = 16;
 		panelWidth = 200;
 		panelHeight = 240;
-		messageY = 40;
+		scrollY = 40;
 		MidiPlayer.play("/res/midi/village.mid", -1);
 	}
 	
@@ -140,20 +140,20 @@ public class VillageScreen extends BaseScreen
 		// The message stays up for 2000 ms after showMessage stamps messageTime.
 		if (game.GameCanvas.currentTime() - 2000L > messageTime)
 			return;
-		GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, messageY, 176, 24, 17);
+		GfxUtil.drawNineSlice(g, rimImage, GameCanvas.screenHeight >> 1, scrollY, 176, 24, 17);
 		// The text is drawn with the full-screen clip, not the panel clip left by paintBackground.
 		g.setClip(0, 0, GameCanvas.screenHeight, GameCanvas.screenWidth);
-		GfxUtil.drawOutlinedString(g, message, GameCanvas.screenHeight >> 1, messageY + 3, 17, 0, 16777215);
+		GfxUtil.drawOutlinedString(g, message, GameCanvas.screenHeight >> 1, scrollY + 3, 17, 0, 16777215);
 		// Shift binds looser than minus, so the target is (screenWidth - 60) >> 1. With 320 it is
 		// 130, reached from 40 in 15 px steps; the else branch snaps any overshoot back to the
 		// target.
-		if (messageY < GameCanvas.screenWidth - 60 >> 1)
+		if (scrollY < GameCanvas.screenWidth - 60 >> 1)
 		{
-			messageY += 15;
+			scrollY += 15;
 		} 
 		else
 		{
-			messageY = (short)(GameCanvas.screenWidth - 60 >> 1);
+			scrollY = (short)(GameCanvas.screenWidth - 60 >> 1);
 		} 
 	}
 	
@@ -161,8 +161,8 @@ public class VillageScreen extends BaseScreen
 	{
 		switch (keyCode)
 		{
-			case GameCanvas.KEY_SOFT_LEFT:
-			case GameCanvas.KEY_FIRE:
+			case 17:
+			case 10:
 				switch (pageState)
 				{
 					case 3:
@@ -208,8 +208,8 @@ public class VillageScreen extends BaseScreen
 					break;
 				} 
 				break;
-			case GameCanvas.KEY_RIGHT:
-			case GameCanvas.KEY_DOWN:
+			case 14:
+			case 12:
 				switch (pageState)
 				{
 					case 4:
@@ -223,8 +223,8 @@ public class VillageScreen extends BaseScreen
 						break;
 				} 
 				break;
-			case GameCanvas.KEY_LEFT:
-			case GameCanvas.KEY_UP:
+			case 13:
+			case 11:
 				switch (pageState) 
 				{
 					case 4:
@@ -244,7 +244,7 @@ public class VillageScreen extends BaseScreen
 						break;
 				} 
 				break;
-			case GameCanvas.KEY_SOFT_RIGHT:
+			case 18:
 				switch (pageState) 
 				{
 					case 0:
@@ -269,11 +269,11 @@ public class VillageScreen extends BaseScreen
 		// the closed frame offset by (13, 19), plus their own highlight sprite.
 		if (menuIndex == 3)
 		{
-			openSprite.drawCell(g, menuPositions[3][0], menuPositions[3][1], 20, 1, 1);
+			openSprite.drawAnimated(g, menuPositions[3][0], menuPositions[3][1], 20, 1, 1);
 		} 
 		else
 		{
-			openSprite.drawCell(g, menuPositions[3][0] + 13, menuPositions[3][1] + 19, 20, 0, 1);
+			openSprite.drawAnimated(g, menuPositions[3][0] + 13, menuPositions[3][1] + 19, 20, 0, 1);
 			switch (menuIndex)
 			{
 				case 0:
@@ -404,7 +404,7 @@ public class VillageScreen extends BaseScreen
 	{
 		// Restarts the two-second window and the slide from y = 40.
 		messageTime = game.GameCanvas.currentTime();
-		messageY = 40;
+		scrollY = 40;
 		message = text;
 	}
 }

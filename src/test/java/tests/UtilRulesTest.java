@@ -95,7 +95,7 @@ public class UtilRulesTest {
             Image.createImage(3, 1), Image.createImage(4, 1)});
         Object separate = sheet.getConstructor(Image[].class, int.class, int.class).newInstance(frames, 2, 2);
         Recorder g = new Recorder();
-        call(separate, "drawCell", g, 0, 0, 20, 0, 1);
+        call(separate, "drawAnimated", g, 0, 0, 20, 0, 1);
         assertSame(frames[2], g.images.get(0));
 
         Object tiled = sheet.getConstructor(Image.class, int.class, int.class)
